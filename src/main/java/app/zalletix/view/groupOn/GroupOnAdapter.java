@@ -1,0 +1,78 @@
+package app.zalletix.view.groupOn;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.zalletix.R;
+import app.zalletix.model.javabean.groupOn.GroupOnBean;
+import app.zalletix.utils.AppUtils;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.CollectionUtils;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * 功能描述：拼团Adapter
+ */
+public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder> {
+
+    public GroupOnAdapter() {
+        super(R.layout.item_group_on, new ArrayList<GroupOnBean>());
+    }
+
+    DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+
+    @Override
+    protected void convert(BaseViewHolder holder, GroupOnBean item) {
+        if (CollectionUtils.isNotEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
+            ImageLoaderHelper.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.ic_default_pro_bg,
+                    ((ImageView) holder.getView(R.id.pic_img_iv)));
+            holder.setText(R.id.title_tv, item.getItemList().get(0).getTitle());
+            TextView originalsPriceTv = holder.getView(R.id.original_price_tv);
+            TextUtil.setText(originalsPriceTv, "" + df.format(item.getItemList().get(0).getPrice()));
+            originalsPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }
+        String sGroupPrice = df.format(item.getGroupPrice());
+        CharSequence builder = new SpanUtils()
+                .a((CharSequence) "")
+                .a(12, true)
+                .a((CharSequence) sGroupPrice.split("\\.")[0])
+                .a(16, true)
+                .a((CharSequence) ".")
+                .a(10, true)
+                .a((CharSequence) sGroupPrice.split("\\.")[1])
+                .a(12, true)
+                .i();
+        holder.setText(R.id.groupon_price_tv, builder);
+        holder.setText(R.id.groupon_peopleNum_tv, item.getGroupNum() + "");
+        holder.setText(R.id.customer_num_tv, item.getCustomerNumLabel());
+        ImageView salsStautsIv = holder.getView(R.id.sale_staute_iv);
+        TextView groupOnTv = holder.getView(R.id.tv_group_on);
+        int itemStatus = item.getItemList().get(0).getItemStatus();
+        if (!TextUtil.isEmpty("" + itemStatus)) {
+            if (itemStatus == 2) {
+                salsStautsIv.setVisibility(View.VISIBLE);
+                groupOnTv.setBackgroundResource(R.drawable.bg_bargain_price_label_gray);
+            } else {
+                salsStautsIv.setVisibility(View.GONE);
+                groupOnTv.setBackgroundResource(R.drawable.bg_bargain_price_label);
+            }
+        }
+        if (AppUtils.isVideoShowEnabled() && !TextUtil.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
+            holder.setVisible(R.id.group_on_goods_video_iv, true);
+            ImageLoaderHelper.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default,
+                    ((ImageView) holder.getView(R.id.group_on_goods_video_iv)));
+        } else {
+            holder.setVisible(R.id.group_on_goods_video_iv, false);
+        }
+
+    }
+}

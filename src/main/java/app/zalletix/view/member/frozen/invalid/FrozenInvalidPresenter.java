@@ -1,0 +1,69 @@
+package app.zalletix.view.member.frozen.invalid;
+
+import android.content.Context;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.model.javabean.member.FrozenInvalidItemBean;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseResult;
+
+/**
+ * Loads expired records 15 at a time and tracks the current page index.
+ */
+public class FrozenInvalidPresenter extends BasePresenter<FrozenInvalidContract.View>{
+
+    public FrozenInvalidPresenter(Context context) {
+        super(context);
+        this.context = context;
+        setPageSize(15);
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    private Context context;
+
+    /**
+     * 获取账户明细列表信息
+     *
+     * @param isLoadMore 为 true 时重置页码并重新加载第一页
+     * @param type       明细类型
+     */
+    public void loadAccountConsumptionList(final boolean isLoadMore, int type) {
+        // A first-page load resets the index before it is read into the request.
+        if (isLoadMore) {
+            resetPageIndex();
+        }
+
+        ApiManager.getInstance().getFrozenInvalidList(type, getPageIndex() + "", getPageSize() + "",
+                new RequestCallback(context) {
+                    @Override
+                    public void onSuccess(ResponseResult httpResponse) throws Exception {
+                        // The index moves forward only after the view has been given the page. An
+                        // error leaves it unchanged, so the next load asks for the same page
+                        // again.
+                        FrozenInvalidItemBean frozenInvalidItemBean = JsonHelper.getInstance().fromJson(httpResponse.getResult(), FrozenInvalidItemBean.class);
+                        FrozenInvalidPresenter.this.getView().getAccountConsumptionListSuccess(isLoadMore, frozenInvalidItemBean);
+                        FrozenInvalidPresenter.this.increasePageIndex();
+                    }
+
+                    @Override
+                    public void onError(ResponseResult httpResponse) {
+                        super.onError(httpResponse);
+                        // Only server errors reach the view. onFailure does nothing, so the
+                        // refresh state is not finished on that path.
+                        FrozenInvalidPresenter.this.getView().getDataError(httpResponse);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode) {
+                    }
+                });
+    }
+
+}

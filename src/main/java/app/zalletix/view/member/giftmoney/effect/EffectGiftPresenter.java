@@ -1,0 +1,59 @@
+package app.zalletix.view.member.giftmoney.effect;
+
+import android.content.Context;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.model.javabean.member.IncomeGiftItemBean;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
+import com.u1city.androidframe.utils.json.GsonHelper;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseResult;
+
+/**
+ * Paged loader for the expired list. The page index and page size come from BasePagePresenter.
+ */
+public class EffectGiftPresenter extends BasePagePresenter<EffectGiftContract.View> {
+
+    private Context mContext;
+
+    public EffectGiftPresenter(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    public void getAccountConsumptionList(final boolean isRefresh, int type) {
+        // The page is reset before the index is read, so a refresh always asks for the first page.
+        if (isRefresh) {
+            // 如果刷新将会重置页码
+            resetPage();
+        }
+        ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new RequestCallback(mContext) {
+
+            @Override
+            public void onResult(ResponseResult _result) throws Exception {
+                IncomeGiftItemBean bean = GsonHelper.getGson().fromJson(_result.getData(), IncomeGiftItemBean.class);
+                EffectGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, bean);
+                // The page advances only on a successful result, and only after the view has used
+                // it. Errors leave it unchanged.
+                EffectGiftPresenter.this.nextPage();
+            }
+
+            @Override
+            public void onFailure(int _rs) {
+
+            }
+
+            @Override
+            public void onError(ResponseResult _result) {
+                // The base handling runs first, then the view stops its refresh state.
+                super.onError(_result);
+                EffectGiftPresenter.this.getView().getDataError(_result);
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

@@ -1,0 +1,48 @@
+package app.zalletix.view.member.giftmoney.withdraw.record;
+
+import android.content.Context;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.model.javabean.member.WithDrawRecord;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.HttpCallback;
+
+/**
+ * Loads withdrawal records page by page, 20 records per page.
+ */
+public class WithDrawRecordPresenter extends BasePagePresenter<WithDrawRecordContract.View> {
+
+  public WithDrawRecordPresenter(Context context) {
+    super(context);
+    setPageSize(20);
+  }
+
+  public void loadRecords(final boolean isRefresh){
+    if (isRefresh){
+      // A refresh resets the page index so loading starts again from the first page.
+      resetPageIndex();
+    }
+    // The page index and page size are sent to the API as strings.
+    ApiManager.getInstance().getWithDrawRecordList(""+getPageIndex(),""+getPageSize() ,new HttpCallback(mContext,true,true) {
+      @Override
+      public void onResult(ApiResponse httpResponse) throws Exception {
+        WithDrawRecord withDrawRecord = JsonUtil.getInstance().fromJson(httpResponse.getData(), WithDrawRecord.class);
+        WithDrawRecordPresenter.this.getView().__getDataSuccess(isRefresh,withDrawRecord);
+        // The index advances only after a successful response, so a failed load-more asks for the
+        // same page again.
+        WithDrawRecordPresenter.this.increasePageIndex();
+      }
+
+      @Override
+      public void onError(int errorCode) {
+        WithDrawRecordPresenter.this.getView().__getDataFail();
+      }
+    });
+  }
+  @Override
+  public void destroy() {
+  }
+}

@@ -1,0 +1,57 @@
+package app.zalletix.view.member.liebian;
+
+import android.content.Context;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.model.javabean.LieBianWallet;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
+import com.u1city.androidframe.utils.json.JsonUtil;
+import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.HttpCallback;
+
+/**
+ * Loads wallet entries page by page. The page size is not set here, so the one from
+ * BasePagePresenter applies.
+ */
+public class LieBianWalletPresenter extends BasePagePresenter<LieBianWalletContract.View> {
+
+  public LieBianWalletPresenter(Context context) {
+    super(context);
+  }
+
+  public void loadWalletList(final boolean isRefresh,String isType){
+    // A refresh resets the page index so loading starts again from the first page.
+    if (isRefresh){
+      resetPageIndex();
+    }
+    // The type goes first, followed by the page index and page size as strings.
+    ApiManager.getInstance().getLieBianWalletList(isType ,getPageIndex() + "",getPageSize() + "",new HttpCallback(mContext) {
+      @Override
+      public void onResult(ApiResponse httpResponse) throws Exception {
+        LieBianWallet listById = JsonUtil.getInstance().fromJson(httpResponse.getData(), LieBianWallet.class);
+        LieBianWalletPresenter.this.getView().getDataSuccess(isRefresh,listById);
+        // The index advances only after a successful response, so a failed load-more asks for the
+        // same page again.
+        LieBianWalletPresenter.this.increasePageIndex();
+      }
+
+      @Override
+      public void onError(int errorCode) {
+
+      }
+
+      @Override
+      public void onFailure(ApiResponse httpResponse) {
+        // The base failure handling runs first, then the screen is told so it can stop refreshing.
+        super.onFailure(httpResponse);
+        LieBianWalletPresenter.this.getView().getDataFail();
+      }
+    });
+  }
+
+  @Override
+  public void destroy() {
+
+  }
+}

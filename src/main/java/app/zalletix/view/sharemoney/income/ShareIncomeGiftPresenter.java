@@ -1,0 +1,56 @@
+package app.zalletix.view.sharemoney.income;
+
+import android.content.Context;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.model.javabean.member.ShareIncomeGiftItemBean;
+
+import com.u1city.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
+import com.u1city.androidframe.utils.json.GsonHelper;
+import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.common.ResponseResult;
+
+public class ShareIncomeGiftPresenter extends BaseMvpPresenter<ShareIncomeGiftContract.View> {
+    private Context mContext;
+
+    public ShareIncomeGiftPresenter(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    /**
+     * A refresh resets the index before the request is built, so the first page is fetched.
+     */
+    public void loadConsumptionList(final boolean isRefresh, int type) {
+        if (isRefresh) {
+            resetPageIndex();
+        }
+        // Page index and size are sent as strings.
+        ApiManager.getInstance().getShareFinanceList(type, "" + getPageIndex(), "" + getPageSize(), new ResponseCallback(mContext) {
+            @Override
+            public void onResult(ResponseResult response) throws Exception {
+                ShareIncomeGiftItemBean bean = GsonHelper.getInstance().fromJson(response.getResult(),ShareIncomeGiftItemBean.class);
+                ((ShareIncomeGiftContract.View)ShareIncomeGiftPresenter.this.getView()).getAccountConsumptionListSuccess(isRefresh,bean);
+                // The index advances only after a successful page has reached the view. A failed
+                // request leaves it unchanged, so the next load-more asks for the same page.
+                ShareIncomeGiftPresenter.this.increasePageIndex();
+            }
+
+            @Override
+            public void onError(int response) {
+            }
+
+            @Override
+            public void onFailure(ResponseResult response) {
+                // The base handling runs before the view is told about the error.
+                super.onFailure(response);
+                ((ShareIncomeGiftContract.View)ShareIncomeGiftPresenter.this.getView()).getDataError(response);
+
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+    }
+}
