@@ -1,0 +1,43 @@
+package app.zalletix.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import app.zalletix.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: one row for each top-level screen that nothing else opens; a row opens its screen.
+ */
+public class MainActivity extends AppCompatActivity {
+
+  private final List<String> titles = new ArrayList<>();
+  private final List<Class<? extends Activity>> screens = new ArrayList<>();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_main);
+    ListView listView = (ListView) findViewById(R.id.lv_main_screens);
+    listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        startActivity(new Intent(MainActivity.this, screens.get(position)));
+      }
+    });
+  }
+
+  private void addScreen(String title, Class<? extends Activity> screen) {
+    titles.add(title);
+    screens.add(screen);
+  }
+}
