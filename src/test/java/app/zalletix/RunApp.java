@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.MainActivity;
 
 import org.junit.Test;
@@ -15,14 +16,10 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
-
-import static android.os.Looper.getMainLooper;
 
 /**
  * The host's part of a start, run as {@code mvn -q test -Dtest=RunApp}: launches MainActivity, or
@@ -48,6 +45,7 @@ public class RunApp {
 
   @Test
   public void run() throws Exception {
+    StubApiServer server = TestHost.startServer();
     String screen = System.getProperty("screen", MainActivity.class.getName());
     @SuppressWarnings("unchecked")
     Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(screen);
@@ -60,7 +58,7 @@ public class RunApp {
       }
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass, intent).setup();
-    settle();
+    TestHost.settle(2000);
     Activity activity = controller.get();
     View root = activity.getWindow().getDecorView();
     root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -77,15 +75,7 @@ public class RunApp {
       }
       System.out.println("== picture saved to " + shot);
     }
-  }
-
-  /** Runs the main looper until background work has answered and nothing more is queued. */
-  static void settle() throws InterruptedException {
-    for (int i = 0; i < 50; i++) {
-      Shadows.shadowOf(getMainLooper()).idle();
-      TimeUnit.MILLISECONDS.sleep(40);
-    }
-    Shadows.shadowOf(getMainLooper()).idle();
+    server.stop();
   }
 
   private static void print(View view) {

@@ -3,9 +3,12 @@ package app.zalletix.core;
 import android.app.Application;
 import android.provider.Settings;
 
+import app.zalletix.api.ApiManager;
+import app.zalletix.stub.StubSignIn;
+
 /**
- * The application: holds itself for code that has no Context at hand, and the device id sent
- * with the payment code request.
+ * The application: holds itself for code that has no Context at hand and the device id sent
+ * with the payment code request, and readies the server client and the session.
  */
 public class App extends Application {
   private static App instance;
@@ -21,5 +24,10 @@ public class App extends Application {
     super.onCreate();
     instance = this;
     deviceUniqueIndentify = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    ApiManager.getInstance().init(this);
+    // The sign-in screen is not part of this code: its stand-in signs a customer in.
+    if (!AppSession.isLoggedIn()) {
+      StubSignIn.signIn();
+    }
   }
 }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -150,7 +150,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(false);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

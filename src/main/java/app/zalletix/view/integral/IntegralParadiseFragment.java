@@ -44,7 +44,7 @@ import butterknife.ButterKnife;
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -194,7 +194,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         integralExchangeActivity = ButterKnife.findById(head,R.id.integral_exchange_activity);
         mAdapter.addHeaderView(head);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRecyclerView.addItemDecoration(getItemDecoration());
         mAdapter.bindToRecyclerView(mRecyclerView);

@@ -19,7 +19,7 @@ import app.zalletix.view.customView.ShareTicketExchangeDialog;
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -125,7 +125,7 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
         // The empty view stays hidden until a refresh returns no items. This keeps it from showing
         // before the first load finishes.
         mAdapter.isUseEmpty(false);
-        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

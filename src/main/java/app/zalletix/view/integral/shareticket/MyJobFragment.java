@@ -23,7 +23,7 @@ import app.zalletix.view.customView.ShareTicketSuccessDialog;
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -133,7 +133,7 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
         // Keeps the empty view hidden until a refresh actually comes back empty, so the
         // placeholder does not show before the first response.
         mAdapter.isUseEmpty(false);
-        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.util.CollectionUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class LieBianWalletActivity extends LdyBaseMvpActivity<LieBianWalletContr
     } else {
       mItemAdapter.addData(walletList);
     }
-    if (!CollectionUtil.isEmpty(walletList)){
+    if (!CollectionUtils.isEmpty(walletList)){
       // A non-empty page leaves the stop-or-continue choice to checkLoadMore, using the server
       // total and the page size.
       checkLoadMore(false, mItemAdapter, wallet.getTotal(), getPresenter().getPageSize());

@@ -6,9 +6,9 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.LieBianWallet;
 
 import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
-import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Loads wallet entries page by page. The page size is not set here, so the one from
@@ -26,10 +26,10 @@ public class LieBianWalletPresenter extends BasePagePresenter<LieBianWalletContr
       resetPageIndex();
     }
     // The type goes first, followed by the page index and page size as strings.
-    ApiManager.getInstance().getLieBianWalletList(isType ,getPageIndex() + "",getPageSize() + "",new HttpCallback(mContext) {
+    ApiManager.getInstance().getLieBianWalletList(isType ,getPageIndex() + "",getPageSize() + "",new StandardCallback(mContext) {
       @Override
-      public void onResult(ApiResponse httpResponse) throws Exception {
-        LieBianWallet listById = JsonUtil.getInstance().fromJson(httpResponse.getData(), LieBianWallet.class);
+      public void onResult(ResponseResult httpResponse) throws Exception {
+        LieBianWallet listById = JsonHelper.getInstance().fromJson(httpResponse.getResult(), LieBianWallet.class);
         LieBianWalletPresenter.this.getView().getDataSuccess(isRefresh,listById);
         // The index advances only after a successful response, so a failed load-more asks for the
         // same page again.
@@ -42,7 +42,7 @@ public class LieBianWalletPresenter extends BasePagePresenter<LieBianWalletContr
       }
 
       @Override
-      public void onFailure(ApiResponse httpResponse) {
+      public void onFailure(ResponseResult httpResponse) {
         // The base failure handling runs first, then the screen is told so it can stop refreshing.
         super.onFailure(httpResponse);
         LieBianWalletPresenter.this.getView().getDataFail();

@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -192,7 +192,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         // before data arrives. setHeaderAndEmpty keeps the banner visible above it.
         mAdapter.isUseEmpty(false);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

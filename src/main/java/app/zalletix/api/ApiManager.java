@@ -1,0 +1,161 @@
+package app.zalletix.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import app.zalletix.R;
+import app.zalletix.core.AppSession;
+
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * The app's server calls. Each method posts its form fields, and the signed-in customer, to
+ * {base url}/{method name} on a background thread; the answer reaches the callback on the main
+ * thread. The base url is the setting {@link #KEY_BASE_URL}, else R.string.api_base_url.
+ */
+public class ApiManager {
+  public static final String KEY_BASE_URL = "api_base_url";
+  private static final int TIMEOUT_MS = 15000;
+  private static ApiManager instance;
+
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+    @Override
+    public Thread newThread(Runnable runnable) {
+      Thread thread = new Thread(runnable, "api");
+      thread.setDaemon(true);
+      return thread;
+    }
+  });
+  private final List<Request> pending = new ArrayList<>();
+  private Context context;
+
+  public static synchronized ApiManager getInstance() {
+    if (instance == null) {
+      instance = new ApiManager();
+    }
+    return instance;
+  }
+
+  public void init(Context context) {
+    this.context = context.getApplicationContext();
+  }
+
+  /** Answers to requests made for this tag (the callback's context) are no longer delivered. */
+  public void cancelRequests(Object tag) {
+    synchronized (pending) {
+      for (Request request : pending) {
+        if (request.callback.getContext() == tag) {
+          request.cancelled = true;
+        }
+      }
+    }
+  }
+
+  public void getLieBianWalletList(String type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getLieBianWalletList", callback, "type", type, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  private void post(String method, StandardCallback callback, String... fields) {
+    final Request request = new Request(callback);
+    final String url = PreferenceManager.getDefaultSharedPreferences(context)
+        .getString(KEY_BASE_URL, context.getString(R.string.api_base_url)) + method;
+    final StringBuilder form = new StringBuilder("customerId=" + AppSession.getCustomerId());
+    try {
+      for (int i = 0; i < fields.length; i += 2) {
+        form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+      }
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    synchronized (pending) {
+      pending.add(request);
+    }
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        final ResponseResult response = call(url, form.toString());
+        mainHandler.post(new Runnable() {
+          @Override
+          public void run() {
+            synchronized (pending) {
+              pending.remove(request);
+            }
+            if (request.cancelled) {
+              return;
+            }
+            if (response.isSuccess()) {
+              request.callback.deliverSuccess(response);
+            } else {
+              request.callback.deliverFailure(response);
+            }
+          }
+        });
+      }
+    });
+  }
+
+  /** Posts the form and reads the answer; no answer is the code NETWORK_ERROR. */
+  private static ResponseResult call(String url, String form) {
+    HttpURLConnection connection = null;
+    try {
+      connection = (HttpURLConnection) new URL(url).openConnection();
+      connection.setConnectTimeout(TIMEOUT_MS);
+      connection.setReadTimeout(TIMEOUT_MS);
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+      OutputStream out = connection.getOutputStream();
+      out.write(form.getBytes("UTF-8"));
+      out.close();
+      int status = connection.getResponseCode();
+      InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+      String body = in == null ? "" : read(in);
+      try {
+        return ResponseResult.parse(body);
+      } catch (Exception e) {
+        return new ResponseResult(String.valueOf(status), "HTTP " + status, null);
+      }
+    } catch (IOException e) {
+      return new ResponseResult(String.valueOf(StandardCallback.NETWORK_ERROR), String.valueOf(e.getMessage()), null);
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
+    }
+  }
+
+  private static String read(InputStream in) throws IOException {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    byte[] buffer = new byte[8192];
+    for (int n; (n = in.read(buffer)) != -1; ) {
+      bytes.write(buffer, 0, n);
+    }
+    in.close();
+    return bytes.toString("UTF-8");
+  }
+
+  private static class Request {
+    final StandardCallback callback;
+    volatile boolean cancelled;
+
+    Request(StandardCallback callback) {
+      this.callback = callback;
+    }
+  }
+}

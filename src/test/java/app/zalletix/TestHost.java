@@ -1,0 +1,53 @@
+package app.zalletix;
+
+import android.preference.PreferenceManager;
+
+import app.zalletix.api.ApiManager;
+import app.zalletix.stub.StubApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for tests and RunApp: the stub server on this machine, with the app's server
+ * setting pointed at it, and waiting for the main looper and the network.
+ */
+public final class TestHost {
+  private TestHost() {
+  }
+
+  public static StubApiServer startServer() throws Exception {
+    StubApiServer server = StubApiServer.start();
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString(ApiManager.KEY_BASE_URL, server.getBaseUrl()).commit();
+    return server;
+  }
+
+  /** Runs the main looper until the condition holds, failing after ten seconds. */
+  public static void waitFor(Callable<Boolean> condition) throws Exception {
+    long deadline = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(getMainLooper()).idle();
+      if (condition.call()) {
+        return;
+      }
+      Thread.sleep(10);
+    }
+    fail("condition not met in time");
+  }
+
+  /** Runs the main looper for a while, so that requests made meanwhile are answered. */
+  public static void settle(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    shadowOf(getMainLooper()).idle();
+  }
+}
