@@ -21,13 +21,13 @@ import app.zalletix.model.javabean.storeService.AdvertisementBean;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.BannerAdapter;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -36,6 +36,7 @@ import app.zalletix.presenter.integral.IntegralParadisePresenter;
 import app.zalletix.utils.AppUtils;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.customizedView.BannerAdNavigator;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 
 import butterknife.Bind;
@@ -44,7 +45,6 @@ import butterknife.ButterKnife;
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

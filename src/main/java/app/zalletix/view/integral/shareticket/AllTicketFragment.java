@@ -15,11 +15,11 @@ import app.zalletix.base.LdyBaseMvpFragment;
 import app.zalletix.model.javabean.LieBianTicket;
 import app.zalletix.view.customView.ExchangeTicketFailDialog;
 import app.zalletix.view.customView.ShareTicketExchangeDialog;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

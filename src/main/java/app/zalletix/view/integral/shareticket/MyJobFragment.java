@@ -19,11 +19,11 @@ import app.zalletix.model.javabean.LieBianTicketJob;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.customView.ShareTicketSuccessDialog;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

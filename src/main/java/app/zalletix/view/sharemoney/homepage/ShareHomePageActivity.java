@@ -29,13 +29,13 @@ import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.ShareBannerAdapter;
 import app.zalletix.view.ShareWithPosterDialog;
 import app.zalletix.view.bargain.BargainDetailActivity;
+import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
