@@ -95,6 +95,9 @@ public class LieBianWalletActivityTest {
   public void pullToRefreshReloadsFromPageOne() throws Exception {
     list.scrollToPosition(adapter().getItemCount() - 1);
     waitForRows(13);
+    // Back at the top the load-more footer is out of view, so no later page can follow the refresh.
+    text(0, R.id.account_detail_consumption_trade_no_tv);
+    TestHost.settle(100);
 
     // autoRefresh() fires the listener that a pull fires once the support library's spinner settles.
     refresh.autoRefresh();
