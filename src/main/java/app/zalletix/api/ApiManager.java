@@ -72,10 +72,29 @@ public class ApiManager {
     post("getLieBianWalletList", callback, "type", type, "pageIndex", pageIndex, "pageSize", pageSize);
   }
 
+  // ---- wallet and frozen funds
+
+  // ---- share money and gift money
+
+  // ---- points and share tickets
+
+  // ---- group buys
+
+  // ---- messages
+
+  // ---- profile and settings
+
+  // ---- other dialogs and classes
+
+  /** The server's base url, ending in "/". */
+  public String getBaseUrl() {
+    return PreferenceManager.getDefaultSharedPreferences(context)
+        .getString(KEY_BASE_URL, context.getString(R.string.api_base_url));
+  }
+
   private void post(String method, StandardCallback callback, String... fields) {
     final Request request = new Request(callback);
-    final String url = PreferenceManager.getDefaultSharedPreferences(context)
-        .getString(KEY_BASE_URL, context.getString(R.string.api_base_url)) + method;
+    final String url = getBaseUrl() + method;
     final StringBuilder form = new StringBuilder("customerId=" + AppSession.getCustomerId());
     try {
       for (int i = 0; i < fields.length; i += 2) {

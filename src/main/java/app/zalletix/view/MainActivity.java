@@ -26,6 +26,20 @@ public class MainActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
+    // wallet and frozen funds
+
+    // share money and gift money
+
+    // points and share tickets
+
+    // group buys
+
+    // messages
+
+    // profile and settings
+
+    // other dialogs and classes
+
     ListView listView = (ListView) findViewById(R.id.lv_main_screens);
     listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -43,4 +43,13 @@ public class ResponseResult {
   public String getResult() {
     return result;
   }
+
+  /** A value of the payload object, as text. */
+  public String getString(String key) throws JSONException {
+    return new JSONObject(result).getString(key);
+  }
+
+  public int getInt(String key) throws JSONException {
+    return new JSONObject(result).getInt(key);
+  }
 }

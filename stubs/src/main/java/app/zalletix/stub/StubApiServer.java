@@ -92,6 +92,20 @@ public final class StubApiServer {
     switch (method) {
       case "getLieBianWalletList":
         return lieBianWalletList(form);
+      // wallet and frozen funds
+
+      // share money and gift money
+
+      // points and share tickets
+
+      // group buys
+
+      // messages
+
+      // profile and settings
+
+      // other dialogs and classes
+
       default:
         return null;
     }
@@ -115,6 +129,20 @@ public final class StubApiServer {
     result.addProperty("total", entries.size());
     return envelope("000", "", result);
   }
+
+  // ---- wallet and frozen funds
+
+  // ---- share money and gift money
+
+  // ---- points and share tickets
+
+  // ---- group buys
+
+  // ---- messages
+
+  // ---- profile and settings
+
+  // ---- other dialogs and classes
 
   private JsonArray ofCustomer(String collection, Map<String, String> form) {
     int customerId = Integer.parseInt(form.get("customerId"));

@@ -15,6 +15,6 @@ public final class StubSignIn {
 
   public static void signIn() {
     String customer = StubSeed.load().getAsJsonArray("customers").get(0).toString();
-    AppSession.userInfo = JsonHelper.getInstance().fromJson(customer, UserBean.class);
+    AppSession.updateUser(JsonHelper.getInstance().fromJson(customer, UserBean.class));
   }
 }
