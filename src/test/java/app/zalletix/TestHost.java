@@ -3,7 +3,9 @@ package app.zalletix;
 import android.preference.PreferenceManager;
 
 import app.zalletix.api.ApiManager;
+import app.zalletix.core.AppSession;
 import app.zalletix.stub.StubApiServer;
+import app.zalletix.stub.StubSignIn;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +23,10 @@ public final class TestHost {
   private TestHost() {
   }
 
+  /** Starts the stub server and signs its first customer in afresh, as a new start of the app would. */
   public static StubApiServer startServer() throws Exception {
+    AppSession.userInfo = null;
+    StubSignIn.signIn();
     StubApiServer server = StubApiServer.start();
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString(ApiManager.KEY_BASE_URL, server.getBaseUrl()).commit();
