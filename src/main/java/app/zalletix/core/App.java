@@ -6,8 +6,6 @@ import android.provider.Settings;
 import app.zalletix.api.ApiManager;
 import app.zalletix.stub.StubSignIn;
 
-import com.blankj.utilcode.util.Utils;
-
 /**
  * The application: holds itself for code that has no Context at hand and the device id sent
  * with the payment code request, and readies the server client and the session.
@@ -25,7 +23,6 @@ public class App extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
-    Utils.init(this);
     deviceUniqueIndentify = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     ApiManager.getInstance().init(this);
     // The sign-in screen is not part of this code: its stand-in signs a customer in.
