@@ -75,6 +75,10 @@ public class ApiManager {
   // ---- wallet and frozen funds
 
   // ---- share money and gift money
+  /** A finished share that earns points: the kind of share (1: an item's) and the item. */
+  public void submitShareIntegral(String shareType, String itemId, StandardCallback callback) {
+    post("submitShareIntegral", callback, "shareType", shareType, "itemId", itemId);
+  }
 
   // ---- points and share tickets
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.zalletix.R;
-import app.zalletix.center.OrderNavigator;
 import app.zalletix.core.App;
 import app.zalletix.model.event.PictureShowEvent;
+import app.zalletix.view.customizedView.BannerAdNavigator;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.blankj.utilcode.util.SizeUtils;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.image.ImageUrlUtils;
 import com.u1city.androidframe.common.javabean.BaseModel;
 import com.u1city.androidframe.customView.BannerViewPager;
@@ -56,7 +56,7 @@ public class ShareBannerAdapter extends PagerAdapter {
      * Default height is 150dp, which also selects the standard loading placeholder.
      */
     public ShareBannerAdapter(Context context, ArrayList<BaseModel> banners) {
-        this(context, banners, DisplayUtils.dip2px(context, 150));
+        this(context, banners, SizeUtils.dp2px(150));
     }
 
     public ShareBannerAdapter(Context context, int mHeight) {
@@ -160,14 +160,14 @@ public class ShareBannerAdapter extends PagerAdapter {
         String bannerTempUrl = ImageUrlUtils.getResizedUrl(App.getContext(), bannerUrl, mWidthScreen, height, true);
         // The placeholder is picked once, by height: exactly 150dp gives the banner placeholder,
         // any other height the head placeholder. Once set, it is kept for later items.
-        if (height == DisplayUtils.dip2px(context, 150)) {
+        if (height == SizeUtils.dp2px(150)) {
             if (defaultImageRes == -1)
                 defaultImageRes = R.drawable.list_loading_banner;
         } else {
             if (defaultImageRes == -1)
                 defaultImageRes = R.drawable.list_loading_head_banner;
         }
-        ImageLoaderHelper.getInstance().loadImage(bannerTempUrl, defaultImageRes, image);
+        ImageLoader.getInstance().loadImage(bannerTempUrl, defaultImageRes, image);
         // The position tag is read by the click handler and by getItemPosition.
         image.setTag(R.id.tag_position, position);
         image.setOnClickListener(onClickListener);
@@ -195,7 +195,7 @@ public class ShareBannerAdapter extends PagerAdapter {
                 imageSaveTool.setShowDown(v);
             }else if(type == 3){
             }else {
-                OrderNavigator.navigate(context,baseModel);
+                BannerAdNavigator.navigate(context,baseModel);
             }
         }
     };

@@ -20,7 +20,7 @@ import app.zalletix.model.javabean.groupOn.GroupOnListBean;
 import app.zalletix.model.javabean.storeService.AdvertisementBean;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
-import app.zalletix.view.BannerAdapter;
+import app.zalletix.view.ShareBannerAdapter;
 import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
@@ -65,7 +65,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
     public static final String GROUP_TYPE_NEWPERSON = "40";
     private BannerViewPager bannerViewPager;
     private CirclePageIndicator indicator;
-    private BannerAdapter bannerAdapter;
+    private ShareBannerAdapter bannerAdapter;
     private List<BaseModel> bannerList;
     private View headView;
     private View emptyView;
@@ -137,7 +137,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         bannerViewPager = ButterKnife.findById(headView, R.id.bvp_banner_bargain);
         bannerViewPager.setScrollDuration(this, 1500);
         indicator = ButterKnife.findById(headView, R.id.indicator_bargain);
-        bannerAdapter = new BannerAdapter(this, DensityUtils.dp2px(this, 173.0F));
+        bannerAdapter = new ShareBannerAdapter(this, DensityUtils.dp2px(this, 173.0F));
         bannerViewPager.setAdapter(bannerAdapter);
         indicator.setViewPager(bannerViewPager);
         mAdapter.addHeaderView(headView);
@@ -249,7 +249,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
                 shareContent.setContent("快来加入拼团行动，更多拼团特惠商品邀您与好友共享~");
                 shareContent.setTargetUrl(ShareLinkGenerator.generate(shareUrl));
                 ShareEngine shareEngine = new ShareEngine();
-                shareEngine.setHint("扫码查看更多商品信息");
+                shareEngine.setTip("扫码查看更多商品信息");
                 shareContent.setEngine(shareEngine);
                 ShareHelper.share(this, shareContent, SharePlatforms.getPlatforms(shareContent), null, null);
                 break;

@@ -368,10 +368,10 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             ShareContent shareContent = new ShareContent();
             shareContent.setTitle(title);
             shareContent.setContent(content);
-            shareContent.setImage(imageUrl);
+            shareContent.setImageUrl(imageUrl);
             shareContent.setTargetUrl(ShareLinkGenerator.generate(shareUrl));
             ShareEngine engine = new ShareEngine();
-            engine.setTag("");
+            engine.setTip("");
             shareContent.setEngine(engine);
 
             String message = "成功邀请好友并下载即可获得 "+mBean.getDownLoadPointNum()+"";

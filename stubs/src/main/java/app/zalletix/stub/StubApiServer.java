@@ -95,6 +95,8 @@ public final class StubApiServer {
       // wallet and frozen funds
 
       // share money and gift money
+      case "submitShareIntegral":
+        return shareIntegral(form);
 
       // points and share tickets
 
@@ -133,6 +135,47 @@ public final class StubApiServer {
   // ---- wallet and frozen funds
 
   // ---- share money and gift money
+
+  /**
+   * Credits a finished item share (shareType 1) with the points the customer's store gives for
+   * it, while that day's item shares have earned less than the store's most; records the share.
+   */
+  private JsonObject shareIntegral(Map<String, String> form) {
+    JsonObject config = null;
+    for (JsonElement customer : records.getAsJsonArray("customers")) {
+      if (customer.getAsJsonObject().get("customerId").getAsString().equals(form.get("customerId"))) {
+        config = customer.getAsJsonObject().getAsJsonObject("shareBusinessConfig");
+      }
+    }
+    if (config == null) {
+      return envelope("001", "no such customer", null);
+    }
+    if (!records.has("shareIntegrals")) {
+      records.add("shareIntegrals", new JsonArray());
+    }
+    String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    int earned = 0;
+    for (JsonElement share : ofCustomer("shareIntegrals", form)) {
+      if (share.getAsJsonObject().get("day").getAsString().equals(day)) {
+        earned += share.getAsJsonObject().get("integral").getAsInt();
+      }
+    }
+    int integral = 0;
+    if ("1".equals(form.get("shareType")) && config.get("openShareItemSendIntegral").getAsBoolean()) {
+      int max = Integer.parseInt(config.get("maxItemIntegralNum").getAsString());
+      integral = Math.max(0, Math.min(Integer.parseInt(config.get("shareItemIntegralNum").getAsString()), max - earned));
+    }
+    JsonObject share = new JsonObject();
+    share.addProperty("customerId", Integer.parseInt(form.get("customerId")));
+    share.addProperty("shareType", form.get("shareType"));
+    share.addProperty("itemId", form.get("itemId"));
+    share.addProperty("day", day);
+    share.addProperty("integral", integral);
+    records.getAsJsonArray("shareIntegrals").add(share);
+    JsonObject result = new JsonObject();
+    result.addProperty("integral", integral);
+    return envelope("000", "", result);
+  }
 
   // ---- points and share tickets
 

@@ -255,7 +255,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         String businessShowUrl = String.format("%s/businessItemDetail?businessItemId=%s&itemType=%s&shareAgentId=%s&app=1&storeId=%s&timestamp=%s", AppSession.getBaseUrl(), bean.getItemId(), bean.getItemType(), AppSession.getAgentId(), AppUtils.getStoreId(this) + "", dateFormat.format(date));
-        final String targetUrl = ShareLinkGenerator.createShareUrl(businessShowUrl);
+        final String targetUrl = ShareLinkGenerator.generate(businessShowUrl);
 
 
         // Items without a picture are shared with an empty image url.
@@ -267,7 +267,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
 
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(title);//设置分享标题
-        shareContent.setText(content);//设置分享内容
+        shareContent.setContent(content);//设置分享内容
         shareContent.setImageUrl(iconPath);
 
         ShareEngine engine = new ShareEngine();

@@ -85,8 +85,8 @@ public class ShareWithdrawWechatBindDialog extends Dialog implements View.OnClic
                     ShareContent shareContent = new ShareContent();
                     shareContent.setTitle(this.shareTitle);
                     shareContent.setContent(this.shareContent);
-                    shareContent.setUrl(wechartAuthUrl);
-                    shareContent.setImage(this.shareImage);
+                    shareContent.setTargetUrl(wechartAuthUrl);
+                    shareContent.setImageUrl(this.shareImage);
                     ShareManager.getInstance().share(mContext, Platform.WEIXIN, shareContent, null);
 
                     if (mClickListener != null) {

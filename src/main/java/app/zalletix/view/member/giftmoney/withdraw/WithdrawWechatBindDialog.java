@@ -81,7 +81,7 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
                     //分享
                     ShareContent shareContent = new ShareContent();
                     shareContent.setTitle(shareTitle);
-                    shareContent.setText(this.shareContent);
+                    shareContent.setContent(this.shareContent);
                     shareContent.setTargetUrl(wechartAuthUrl);
                     shareContent.setImageUrl(shareImage);
                     ShareManager.getInstance().share(mContext, Platform.WEIXIN, shareContent, null);
