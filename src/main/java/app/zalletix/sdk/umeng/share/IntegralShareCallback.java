@@ -1,10 +1,10 @@
 package app.zalletix.sdk.umeng.share;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import app.zalletix.api.ApiManager;
 
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
@@ -41,15 +41,11 @@ public class IntegralShareCallback implements ShareCallback {
         @Override
         public void onResult(ResponseResult response) throws Exception {
           int integral = response.getInt("integral");
-          toast(integral > 0 ? "分享成功，获得" + integral + "积分" : "分享成功");
+          ToastUtil.show(context, integral > 0 ? "分享成功，获得" + integral + "积分" : "分享成功");
         }
       });
     } else if (code == ShareManager.LINK_COPIED) {
-      toast("链接已复制");
+      ToastUtil.show(context, "链接已复制");
     }
-  }
-
-  private void toast(String message) {
-    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
   }
 }

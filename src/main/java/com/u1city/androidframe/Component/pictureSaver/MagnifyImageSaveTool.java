@@ -1,5 +1,7 @@
 package com.u1city.androidframe.Component.pictureSaver;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,10 +16,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.javabean.BaseModel;
+import com.u1city.androidframe.common.permission.PermissionCallBack;
+import com.u1city.androidframe.common.permission.PermissionHelper;
+import com.u1city.androidframe.common.toast.ToastUtil;
 
 import java.util.List;
 
@@ -86,7 +90,17 @@ public class MagnifyImageSaveTool {
     save.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        save(((ImageView) pager.findViewWithTag(pager.getCurrentItem())).getDrawable());
+        PermissionHelper.getInstance().requestPermission((Activity) context, new PermissionCallBack() {
+          @Override
+          public void onSuccess(String permission) {
+            save(((ImageView) pager.findViewWithTag(pager.getCurrentItem())).getDrawable());
+          }
+
+          @Override
+          public void onfail(String permission) {
+            ToastUtil.show(context, "图片保存失败");
+          }
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
       }
     });
     FrameLayout root = new FrameLayout(context);
@@ -108,14 +122,10 @@ public class MagnifyImageSaveTool {
   /** Adds the picture to the album; one not loaded yet can't be saved. */
   private void save(Drawable picture) {
     String saved = null;
-    try {
-      if (picture instanceof BitmapDrawable) {
-        saved = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-            ((BitmapDrawable) picture).getBitmap(), "banner", null);
-      }
-    } catch (SecurityException e) {
-      // no leave to write to the album
+    if (picture instanceof BitmapDrawable) {
+      saved = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+          ((BitmapDrawable) picture).getBitmap(), "banner", null);
     }
-    Toast.makeText(context, saved != null ? "保存成功" : "图片保存失败", Toast.LENGTH_SHORT).show();
+    ToastUtil.show(context, saved != null ? "保存成功" : "图片保存失败");
   }
 }
