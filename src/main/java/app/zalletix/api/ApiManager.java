@@ -73,6 +73,21 @@ public class ApiManager {
   }
 
   // ---- wallet and frozen funds
+  public void getCustomerWallet(String customerId, StandardCallback callback) {
+    post("getCustomerWallet", callback, "customerId", customerId);
+  }
+
+  public void getFrozenEffectiveList(int type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getFrozenEffectiveList", callback, "type", "" + type, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  public void getFrozenInvalidList(int type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getFrozenInvalidList", callback, "type", "" + type, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  public void getFrozenDetail(String recordId, StandardCallback callback) {
+    post("getFrozenDetail", callback, "recordId", recordId);
+  }
 
   // ---- share money and gift money
 

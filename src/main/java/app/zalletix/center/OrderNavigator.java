@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.member.frozen.details.FrozenDetailActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -31,6 +32,10 @@ public class OrderNavigator {
   }
 
   // ---- wallet and frozen funds
+  /** The subsidy (frozen funds) record with this id. */
+  public static void openFrozenRecordDetail(Context context, String recordId) {
+    context.startActivity(new Intent(context, FrozenDetailActivity.class).putExtra("recordId", recordId));
+  }
 
   // ---- share money and gift money
 

@@ -32,6 +32,16 @@ public class AppUtils {
   }
 
   // ---- wallet and frozen funds
+  private static final String KEY_SHOW_WALLET_TIPS = "show_wallet_tips";
+
+  /** Whether the wallet's notice still shows; it does until the customer confirms it. */
+  public static boolean isShowWalletTips() {
+    return settings().getBoolean(KEY_SHOW_WALLET_TIPS, true);
+  }
+
+  public static void setShowWalletTips(boolean show) {
+    settings().edit().putBoolean(KEY_SHOW_WALLET_TIPS, show).apply();
+  }
 
   // ---- points and share tickets
 

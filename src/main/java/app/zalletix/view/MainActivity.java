@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.view.customer.MyWalletActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     // wallet and frozen funds
+    addScreen("My wallet", MyWalletActivity.class);
 
     // share money and gift money
 

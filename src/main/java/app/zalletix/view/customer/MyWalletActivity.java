@@ -72,7 +72,7 @@ public class MyWalletActivity extends LdyBaseMvpActivity<MyWalletContract.View, 
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override

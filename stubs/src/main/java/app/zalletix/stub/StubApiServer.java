@@ -17,6 +17,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -93,6 +95,13 @@ public final class StubApiServer {
       case "getLieBianWalletList":
         return lieBianWalletList(form);
       // wallet and frozen funds
+      case "getCustomerWallet":
+        return customerWallet(form);
+      case "getFrozenEffectiveList":
+      case "getFrozenInvalidList":
+        return frozenList(form);
+      case "getFrozenDetail":
+        return frozenDetail(form);
 
       // share money and gift money
 
@@ -131,6 +140,63 @@ public final class StubApiServer {
   }
 
   // ---- wallet and frozen funds
+
+  /** The customer's wallet record, or null. */
+  private JsonObject wallet(Map<String, String> form) {
+    JsonArray mine = ofCustomer("wallets", form);
+    return mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
+  }
+
+  /** The subsidy still frozen: the sum of the customer's pending ("1") entries. */
+  private String frozenAmount(Map<String, String> form) {
+    BigDecimal sum = BigDecimal.ZERO;
+    for (JsonElement entry : ofCustomer("frozenRecords", form)) {
+      if ("1".equals(entry.getAsJsonObject().get("frozenStatus").getAsString())) {
+        sum = sum.add(new BigDecimal(entry.getAsJsonObject().get("amount").getAsString()));
+      }
+    }
+    return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
+  }
+
+  private JsonObject customerWallet(Map<String, String> form) {
+    JsonObject wallet = wallet(form);
+    if (wallet == null) {
+      return envelope("001", "no wallet for this customer", null);
+    }
+    JsonObject result = wallet.deepCopy();
+    result.addProperty("frozenAmount", frozenAmount(form));
+    return envelope("000", "", result);
+  }
+
+  /** One page of the customer's subsidy entries of a status (type "1" pending, "2" expired). */
+  private JsonObject frozenList(Map<String, String> form) {
+    JsonArray entries = new JsonArray();
+    for (JsonElement entry : ofCustomer("frozenRecords", form)) {
+      if (entry.getAsJsonObject().get("frozenStatus").getAsString().equals(form.get("type"))) {
+        entries.add(entry);
+      }
+    }
+    JsonArray page = page(entries, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject wallet = wallet(form);
+    JsonObject result = new JsonObject();
+    result.add("data", page);
+    result.addProperty("total", entries.size());
+    result.addProperty("frozenAmount", frozenAmount(form));
+    result.add("frozenAmountDesc", wallet == null ? null : wallet.get("frozenAmountDesc"));
+    return envelope("000", "", result);
+  }
+
+  private JsonObject frozenDetail(Map<String, String> form) {
+    for (JsonElement entry : ofCustomer("frozenRecords", form)) {
+      if (entry.getAsJsonObject().get("recordId").getAsString().equals(form.get("recordId"))) {
+        return envelope("000", "", entry);
+      }
+    }
+    return envelope("001", "no subsidy record " + form.get("recordId"), null);
+  }
 
   // ---- share money and gift money
 

@@ -16,7 +16,7 @@ import app.zalletix.view.member.frozen.invalid.FrozenInvalidFragment;
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.common.text.TextViewUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FrozenAccountDetailActivity extends LdyBaseMvpActivity<FrozenAccoun
 
     @Override
     public void setImmersion() {
-        getImmersion().titleBar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     /*
@@ -117,8 +117,8 @@ public class FrozenAccountDetailActivity extends LdyBaseMvpActivity<FrozenAccoun
     public void onEvent(FrozenViewEvent event) {
         if (event != null) {
             // The amount gets a yuan sign, e.g. "8.00" shows as "￥8.00".
-            TextViewUtils.setText(tvMoney, "￥" + event.getFrozenAmount());
-            TextViewUtils.setText(tvFrozenIntro, event.getFrozenAmountDesc());
+            TextUtil.setText(tvMoney, "￥" + event.getFrozenAmount());
+            TextUtil.setText(tvFrozenIntro, event.getFrozenAmountDesc());
         }
     }
 

@@ -2,14 +2,14 @@ package app.zalletix.view.member.frozen;
 
 import android.content.Context;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 
 import java.util.List;
 
 /**
  * Only supplies tab titles. The view interface has no callbacks.
  */
-public class FrozenAccountDetailPresenter extends BaseMvpPresenter<FrozenAccountDetailMainContract.View>{
+public class FrozenAccountDetailPresenter extends BasePagePresenter<FrozenAccountDetailMainContract.View>{
 
     private FrozenAccountDetailModel model;
 

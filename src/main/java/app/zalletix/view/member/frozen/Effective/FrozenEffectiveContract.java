@@ -3,7 +3,7 @@ package app.zalletix.view.member.frozen.Effective;
 import app.zalletix.model.javabean.member.FrozenEffectiveItemBean;
 
 import com.u1city.androidframe.framework.v1.support.MvpView;
-import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.ResponseResult;
 
 /**
  * Contract for the pending-subsidy list.
@@ -16,7 +16,7 @@ public interface FrozenEffectiveContract {
          */
         void getAccountConsumptionListSuccess(boolean isRefresh, FrozenEffectiveItemBean bean);
 
-        void getDataError(HttpResult t);
+        void getDataError(ResponseResult t);
 
     }
 }

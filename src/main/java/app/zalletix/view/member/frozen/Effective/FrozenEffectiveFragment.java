@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.ListUtils;
-import com.u1city.module.common.HttpResult;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.module.common.ResponseResult;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public class FrozenEffectiveFragment extends LdyBaseMvpFragment<FrozenEffectiveC
             // Loading stops when a page is empty or the adapter already holds the total. With a
             // total of 20 and 15 per page: after page one 15 < 20, so loading continues; after
             // page two 20 ≥ 20, so loading ends. loadMoreEnd(true) also hides the footer.
-            if (ListUtils.isEmpty(data.getData()) || data.getTotal() <= currentAccountConsumptionList.size()) {
+            if (CollectionUtils.isEmpty(data.getData()) || data.getTotal() <= currentAccountConsumptionList.size()) {
                 mConsumptionDetailAdapter.loadMoreEnd(true);
             } else {
                 checkLoadMore(isRefresh, mConsumptionDetailAdapter, data.getTotal(), getPresenter().getPageSize());
@@ -147,7 +147,7 @@ public class FrozenEffectiveFragment extends LdyBaseMvpFragment<FrozenEffectiveC
 
 
     @Override
-    public void getDataError(HttpResult t) {
+    public void getDataError(ResponseResult t) {
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();

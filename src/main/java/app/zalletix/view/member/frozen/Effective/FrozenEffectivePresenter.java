@@ -5,12 +5,12 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.FrozenEffectiveItemBean;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
-public class FrozenEffectivePresenter extends BaseMvpPresenter<FrozenEffectiveContract.View> {
+public class FrozenEffectivePresenter extends BasePagePresenter<FrozenEffectiveContract.View> {
     private Context context;
 
     public FrozenEffectivePresenter(Context context) {
@@ -29,10 +29,10 @@ public class FrozenEffectivePresenter extends BaseMvpPresenter<FrozenEffectiveCo
         }
 
         // Page index and size are sent as strings.
-        ApiManager.getInstance().getFrozenEffectiveList(paginationNumber, "" + getPageIndex(), getPageSize() + "", new HttpCallback(context) {
+        ApiManager.getInstance().getFrozenEffectiveList(paginationNumber, "" + getPageIndex(), getPageSize() + "", new StandardCallback(context) {
 
             @Override
-            public void onResult(HttpResult t) throws Exception {
+            public void onResult(ResponseResult t) throws Exception {
                 FrozenEffectiveItemBean data = JsonHelper.getInstance().fromJson(t.getResult(), FrozenEffectiveItemBean.class);
                 FrozenEffectivePresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, data);
                 // The index advances only after the view has taken the data. A failure, or an
@@ -47,7 +47,7 @@ public class FrozenEffectivePresenter extends BaseMvpPresenter<FrozenEffectiveCo
             }
 
             @Override
-            public void onFailure(HttpResult t) {
+            public void onFailure(ResponseResult t) {
                 // The base handling runs first, then the view ends its refresh state.
                 super.onFailure(t);
                 FrozenEffectivePresenter.this.getView().getDataError(t);

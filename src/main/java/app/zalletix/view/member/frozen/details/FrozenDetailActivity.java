@@ -201,7 +201,7 @@ public class FrozenDetailActivity extends LdyBaseActivity {
     public void setImmersion() {
         super.setImmersion();
         setU1cityBaseToolBar(toolbar, "补贴详情");
-        getImmersion().a(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     /**

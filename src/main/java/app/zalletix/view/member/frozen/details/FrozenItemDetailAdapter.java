@@ -8,7 +8,7 @@ import app.zalletix.model.javabean.member.FrozenItemDetailBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class FrozenItemDetailAdapter extends BaseQuickAdapter<FrozenItemDetailBe
     @Override
     protected void convert(BaseViewHolder helper, FrozenItemDetailBean.RefundListBean item) {
         ImageView imgHeader = helper.getView(R.id.iv_header);
-        ImageLoaderHelper.getInstance().loadImage(item.getAvatar(), R.drawable.img_default_customer, imgHeader, 10);
+        ImageLoader.getInstance().loadImage(item.getAvatar(), R.drawable.img_default_customer, imgHeader, 10);
         helper.setText(R.id.tv_phone, item.getPhone());
         helper.setText(R.id.tv_reason, item.getDesc());
     }

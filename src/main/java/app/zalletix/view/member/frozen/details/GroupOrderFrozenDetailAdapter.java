@@ -11,7 +11,7 @@ import app.zalletix.model.javabean.member.FrozenItemDetailBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.text.TextUtil;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class GroupOrderFrozenDetailAdapter extends BaseQuickAdapter<FrozenItemDe
     @Override
     protected void convert(BaseViewHolder helper, FrozenItemDetailBean.GroupTradeDtoListBean item) {
         ImageView imgHeader = helper.getView(R.id.iv_header);
-        ImageLoaderHelper.getInstance().loadImage(item.getUrl(), R.drawable.img_default_customer, imgHeader, 11);
+        ImageLoader.getInstance().loadImage(item.getUrl(), R.drawable.img_default_customer, imgHeader, 11);
         helper.setText(R.id.tv_phone, item.getAgentName());
         LinearLayout llTime = helper.getView(R.id.ll_time);
         LinearLayout llExcept = helper.getView(R.id.ll_except_tips);

@@ -61,7 +61,7 @@ public class FrozenInvalidAdapter extends BaseQuickAdapter<FrozenInvalidItemBean
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        OrderNavigator.startOrderDetail(mContext, recordId);
+                        OrderNavigator.openFrozenRecordDetail(mContext, recordId);
                     }
                 });
 

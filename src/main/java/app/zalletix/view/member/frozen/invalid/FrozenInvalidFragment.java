@@ -129,7 +129,7 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
             // FrozenViewEvent.
             frozenViewEvent.setFrozenAmount(frozenInvalidItemBean.getFrozenAmount());
             frozenViewEvent.setFrozenAmountDesc(frozenInvalidItemBean.getFrozenAmountDesc());
-            EventBus.a().d(frozenViewEvent);
+            EventBus.getDefault().post(frozenViewEvent);
 
             // Stops load-more when a page comes back empty or the list already holds the total.
             // Example with a page size of 15 and a total of 20: after page one, 15 < 20 and paging

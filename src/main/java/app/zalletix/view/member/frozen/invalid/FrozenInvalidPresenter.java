@@ -5,15 +5,15 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.FrozenInvalidItemBean;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Loads expired records 15 at a time and tracks the current page index.
  */
-public class FrozenInvalidPresenter extends BasePresenter<FrozenInvalidContract.View>{
+public class FrozenInvalidPresenter extends BasePagePresenter<FrozenInvalidContract.View>{
 
     public FrozenInvalidPresenter(Context context) {
         super(context);
@@ -41,7 +41,7 @@ public class FrozenInvalidPresenter extends BasePresenter<FrozenInvalidContract.
         }
 
         ApiManager.getInstance().getFrozenInvalidList(type, getPageIndex() + "", getPageSize() + "",
-                new RequestCallback(context) {
+                new StandardCallback(context) {
                     @Override
                     public void onSuccess(ResponseResult httpResponse) throws Exception {
                         // The index moves forward only after the view has been given the page. An
@@ -55,8 +55,8 @@ public class FrozenInvalidPresenter extends BasePresenter<FrozenInvalidContract.
                     @Override
                     public void onError(ResponseResult httpResponse) {
                         super.onError(httpResponse);
-                        // Only server errors reach the view. onFailure does nothing, so the
-                        // refresh state is not finished on that path.
+                        // Every failure, a refusal or no answer, reaches the view here, so the
+                        // refresh state is finished; onFailure(int) adds nothing.
                         FrozenInvalidPresenter.this.getView().getDataError(httpResponse);
                     }
 

@@ -136,6 +136,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     notifyDataSetChanged();
   }
 
+  public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
+    setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+  }
+
   /** Whether the empty view shows while there are no items. */
   public void isUseEmpty(boolean isUseEmpty) {
     if (isUseEmpty != mIsUseEmpty) {
