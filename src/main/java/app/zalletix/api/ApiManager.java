@@ -84,6 +84,48 @@ public class ApiManager {
 
   // ---- profile and settings
 
+  public void getUserInfo(StandardCallback callback) {
+    post("getUserInfo", callback);
+  }
+
+  /** Saves the profile; an empty logo keeps the one the server holds. */
+  public void updateCustomerInfo(String sex, String phone, String address, String nickName, String fullName, String birthDay,
+      String logo, String wechatQrcodeUrl, StandardCallback callback) {
+    post("updateCustomerInfo", callback, "sex", sex, "phone", phone, "address", address, "nickName", nickName,
+        "fullName", fullName, "birthDay", birthDay, "logo", logo, "wechatQrcodeUrl", wechatQrcodeUrl);
+  }
+
+  /** Stores a picture (Base64 of its bytes); the answer's "all" is its URL. */
+  public void uploadImage(String imageName, String imageBase64, StandardCallback callback) {
+    post("uploadImage", callback, "imageName", imageName, "image", imageBase64);
+  }
+
+  /** Texts a verify code to the customer's own number (type 1) or to a new one (type 2). */
+  public void sendVerifyCode(int type, String phone, String areaCode, StandardCallback callback) {
+    post("sendVerifyCode", callback, "type", String.valueOf(type), "phone", phone, "areaCode", areaCode);
+  }
+
+  public void modifyMobile(String newPhone, String oldVerifyCode, String newVerifyCode, String areaCode, StandardCallback callback) {
+    post("modifyMobile", callback, "newPhone", newPhone, "oldVerifyCode", oldVerifyCode, "newVerifyCode", newVerifyCode,
+        "areaCode", areaCode);
+  }
+
+  public void getCustomerInfo(int customerId, StandardCallback callback) {
+    post("getCustomerInfo", callback, "customerId", String.valueOf(customerId));
+  }
+
+  /** Applies to close the customer's account. */
+  public void cancelAccount(String remark, StandardCallback callback) {
+    post("cancelAccount", callback, "remark", remark);
+  }
+
+  /** Sends feedback (URL-encoded text) with the device it came from. */
+  public void submitCustomerAdvise(int customerId, String content, String deviceModel, String system, String version,
+      String clientId, StandardCallback callback) {
+    post("submitCustomerAdvise", callback, "customerId", String.valueOf(customerId), "content", content,
+        "deviceModel", deviceModel, "system", system, "version", version, "clientId", clientId);
+  }
+
   // ---- other dialogs and classes
 
   /** The server's base url, ending in "/". */

@@ -15,12 +15,19 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.u1city.androidframe.permission.base.ISettingDialogListener;
+import com.u1city.androidframe.permission.base.OnPermissionListener;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+
+import java.util.List;
 
 /**
  * Base of the app's screens: shows the layout from setLayoutResId(), binds its views, then calls
  * the no-argument onCreate(). Also offers the toolbar, a loading indicator, toasts and paging.
  */
 public abstract class LdyBaseActivity extends RxAppCompatActivity {
+  private static final int REQUEST_CODE_PERMISSION = 0x100;
   protected Context mContext;
   private ImmersionHelper mImmersion;
   private ProgressDialog mLoading;
@@ -112,6 +119,27 @@ public abstract class LdyBaseActivity extends RxAppCompatActivity {
     } else {
       adapter.loadMoreComplete();
     }
+  }
+
+  /**
+   * Asks for the permissions; on a refusal the listener hears it, and the setting dialog listener
+   * is asked to send the user to the settings when the system will no longer ask.
+   */
+  public void requestPermission(final OnPermissionListener listener, final ISettingDialogListener settingDialogListener, String... permissions) {
+    AndPermission.with(this).requestCode(REQUEST_CODE_PERMISSION).permission(permissions).callback(new PermissionListener() {
+      @Override
+      public void onSucceed(int requestCode, List<String> grantPermissions) {
+        listener.onPermissionSuccessful();
+      }
+
+      @Override
+      public void onFailed(int requestCode, List<String> deniedPermissions) {
+        listener.onPermissionFailure();
+        if (AndPermission.hasAlwaysDeniedPermission(LdyBaseActivity.this, deniedPermissions)) {
+          settingDialogListener.showSettingDialog(requestCode);
+        }
+      }
+    }).start();
   }
 
   @Override

@@ -41,5 +41,25 @@ public class AppUtils {
 
   // ---- profile and settings
 
+  /** The store's login type: "1" lets numbers outside the mainland sign in, with a country picked. */
+  public static String getLoginType(Context context) {
+    return AppSession.userInfo.getLoginType();
+  }
+
+  /** The country picked for the phone number. */
+  public static void saveCountryName(String countryName) {
+    settings().edit().putString("countryName", countryName).apply();
+  }
+
+  /** The dialling code of the country picked, as picked ("86" too). */
+  public static void saveAreaCode(String areaCode) {
+    settings().edit().putString("areaCode", areaCode).apply();
+  }
+
+  /** The area code sent with phone numbers: empty for the mainland. */
+  public static void savePhoneAreaCode(String phoneAreaCode) {
+    settings().edit().putString("phoneAreaCode", phoneAreaCode).apply();
+  }
+
   // ---- other dialogs and classes
 }

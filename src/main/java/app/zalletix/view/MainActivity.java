@@ -37,6 +37,10 @@ public class MainActivity extends AppCompatActivity {
     // messages
 
     // profile and settings
+    addScreen("个人资料", app.zalletix.view.customer.MyInfoActivity.class);
+    addScreen("修改登录账号", app.zalletix.view.settings.ModifyAccountActivity.class);
+    addScreen("账号注销", app.zalletix.view.settings.MyAccountDisableActivity.class);
+    addScreen("意见反馈", app.zalletix.view.settings.OpinionActivity.class);
 
     // other dialogs and classes
 

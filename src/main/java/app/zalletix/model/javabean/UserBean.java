@@ -18,6 +18,8 @@ public class UserBean {
   private String businessLogo;
   private String customerServicePhone;
   private ShareBusinessConfigBean shareBusinessConfig;
+  /** How the store lets its customers sign in: "1" also with numbers outside the mainland. */
+  private String loginType;
 
   public int getCustomerId() {
     return customerId;
@@ -77,5 +79,9 @@ public class UserBean {
 
   public ShareBusinessConfigBean getShareBusinessConfig() {
     return shareBusinessConfig;
+  }
+
+  public String getLoginType() {
+    return loginType;
   }
 }

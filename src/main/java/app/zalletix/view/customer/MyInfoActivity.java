@@ -24,7 +24,7 @@ import app.zalletix.view.customer.addressmanage.profileaddressmanage.ProfileAddr
 import butterknife.Bind;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.u1city.androidframe.Component.pictureTaker.PictureTaker;
 import com.u1city.androidframe.common.prefs.PreferencesUtil;
@@ -104,7 +104,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override
@@ -149,9 +149,9 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             public void onPictureTaked(Bitmap bitmap) {
                 if (bitmap == null) {
                     if (!TextUtil.isEmpty(AppSession.userInfo.getCustomerLogo())) {
-                        ImageLoaderManager
+                        ImageLoader
                                 .getInstance()
-                                .displayImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer,
+                                .loadImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer,
                                         mMyInfoImage);
                     }
                     // No bitmap means the pick was dropped. The shown logo is restored and the URL
@@ -162,8 +162,8 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 }
             }
         });
-        ImageLoaderManager.getInstance()
-                .displayImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+        ImageLoader.getInstance()
+                .loadImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
         getUserInfoFromNet();
 
         addClickListener();
@@ -326,7 +326,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             public void showSettingDialog(int requestCode) {
                 // REQUEST_CODE_SETTING (0xa0, 160) is the request code given to the system
                 // settings screen.
-                AndPermission.defaultSettingDialog((Activity) mContext, REQUEST_CODE_SETTING).b("更换头像需要摄像头和读写存储权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动申请，否则功能无法正常使用！").a();
+                AndPermission.defaultSettingDialog((Activity) mContext, REQUEST_CODE_SETTING).setMessage("更换头像需要摄像头和读写存储权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动申请，否则功能无法正常使用！").show();
             }
         }, permissions);
     }
@@ -407,8 +407,8 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             }
 
             //设置头像
-            ImageLoaderManager.getInstance()
-                    .displayImage(mMyInfoBean.getLogo(), R.drawable.img_default_customer, mMyInfoImage);
+            ImageLoader.getInstance()
+                    .loadImage(mMyInfoBean.getLogo(), R.drawable.img_default_customer, mMyInfoImage);
             //设置生日
             if (TextUtil.isEmpty(mMyInfoBean.getBirthDay())) {
                 mTvBirthday.setHint("请填写生日");
@@ -561,16 +561,16 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             try {
                 // The "all" field of the response holds the uploaded image URL.
                 mPhotoUrl = result.getString("all");
-                ImageLoaderManager.getInstance()
-                        .displayImage(mPhotoUrl, R.drawable.img_default_customer, mMyInfoImage);
+                ImageLoader.getInstance()
+                        .loadImage(mPhotoUrl, R.drawable.img_default_customer, mMyInfoImage);
                 UserBean userBean = new UserBean();
                 userBean.setCustomerLogo(mPhotoUrl);
                 AppSession.updateUser(userBean);
                 // mIsUploading was cleared above, so this save is not refused by the upload guard
                 // in saveUserInfoDetail.
                 saveUserInfoDetail();
-                ImageLoaderManager.getInstance()
-                        .displayImage(AppSession.userInfo.getCustomerLogo(),
+                ImageLoader.getInstance()
+                        .loadImage(AppSession.userInfo.getCustomerLogo(),
                                 R.drawable.img_default_customer, mMyInfoImage);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -587,9 +587,10 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
     public void postEasyPostImageTwoUrlError() {
         // Clearing the flag lets field saves go through again after a failed upload.
         mIsUploading = false;
-        ImageLoaderManager
+        dismissRequestLoading();
+        ImageLoader
                 .getInstance()
-                .displayImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+                .loadImage(AppSession.userInfo.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
         showToastLong("上传头像失败，请重试");
     }
 }

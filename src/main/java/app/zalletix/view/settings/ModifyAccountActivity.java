@@ -22,11 +22,11 @@ import app.zalletix.view.phoneArea.ChoiceCountryActivity;
 
 import butterknife.Bind;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.screen.ScreenUtils;
 import com.u1city.androidframe.common.text.PhoneValidator;
-import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.watcher.ClearEditTextWatcher;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.CountTimer;
@@ -115,7 +115,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar,true);
+        getImmersion().setImmersionToolbar(mToolbar,true);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         // The country picker appears only for login type "1". Otherwise the area code stays empty
         // and the number is checked as a mainland number.
         String mLoginType = AppUtils.getLoginType(this);
-        if (!StringUtils.isEmpty(mLoginType)) {
+        if (!TextUtil.isEmpty(mLoginType)) {
             if (mLoginType.equals("1")) {
                 mChoiceCountyRl.setVisibility(View.VISIBLE);
                 initLocationByTelephony();
@@ -224,12 +224,12 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
                 // Only emptiness is checked here. Step 1 sends nothing to the presenter; it hands
                 // the typed code to a new step-2 page.
                 if (1 == mPageType) {
-                    if (StringUtils.isEmpty(mOldAccountEt.getText().toString().trim())) {
+                    if (TextUtil.isEmpty(mOldAccountEt.getText().toString().trim())) {
                         showToast("请输入原手机号码");
                         break;
                     }
                 } else {
-                    if (StringUtils.isEmpty(mOldAccountEt.getText().toString().trim())) {
+                    if (TextUtil.isEmpty(mOldAccountEt.getText().toString().trim())) {
                         showToast("请输入新手机号码");
                         break;
                     }
@@ -298,7 +298,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
      */
     public void updateAccount(final String phone) {
         //弹窗提醒
-        final int width = ScreenUtils.getScreenWidth(mContext) * 5 / 6;
+        final int width = ScreenUtils.getScreenWidth() * 5 / 6;
         // The dialog is five sixths of the screen width, for example 900 px on a 1080 px screen.
         final ConfirmDialog dialog = new ConfirmDialog(this, width);
 
@@ -307,28 +307,28 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         // The area code appears in parentheses only for login type "1" with a non-86 code, for
         // example "(852)" followed by the number.
         if (AppUtils.getLoginType(this).equals("1")) {
-            if (!StringUtils.isEmpty(mPhoneAreaCode)) {
+            if (!TextUtil.isEmpty(mPhoneAreaCode)) {
                 messageTitle =  new SpanUtils()
-                        .a("确定将登陆账号修改为")
-                        .b("("+mPhoneAreaCode+")"+phone)
-                        .b(getResources().getColor(R.color.main_color))
-                        .a("修改后需新登陆")
-                        .i();
+                        .append("确定将登陆账号修改为")
+                        .appendLine("("+mPhoneAreaCode+")"+phone)
+                        .setForegroundColor(getResources().getColor(R.color.main_color))
+                        .append("修改后需新登陆")
+                        .create();
             }else{
                 messageTitle =  new SpanUtils()
-                        .a("确定将登陆账号修改为")
-                        .b(phone)
-                        .b(getResources().getColor(R.color.main_color))
-                        .a("修改后需新登陆")
-                        .i();
+                        .append("确定将登陆账号修改为")
+                        .appendLine(phone)
+                        .setForegroundColor(getResources().getColor(R.color.main_color))
+                        .append("修改后需新登陆")
+                        .create();
             }
         }else{
             messageTitle =  new SpanUtils()
-                    .a("确定将登陆账号修改为")
-                    .b(phone)
-                    .b(getResources().getColor(R.color.main_color))
-                    .a("修改后需新登陆")
-                    .i();
+                    .append("确定将登陆账号修改为")
+                    .appendLine(phone)
+                    .setForegroundColor(getResources().getColor(R.color.main_color))
+                    .append("修改后需新登陆")
+                    .create();
         }
 
         dialog.getTitleView().setText(messageTitle);

@@ -18,9 +18,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.dialog.DialogHelper;
-import com.u1city.androidframe.utils.ResourceUtils;
-import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.androidframe.utils.ResourceUtil;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -55,7 +55,7 @@ public class MyAccountDisableActivity extends LdyBaseActivity {
 
     private void initTitle() {
         setU1cityBaseToolBar(toolbar, "账号注销");
-        getImmersion().a(toolbar,true);
+        getImmersion().setImmersionToolbar(toolbar,true);
 
     }
 
@@ -77,24 +77,26 @@ public class MyAccountDisableActivity extends LdyBaseActivity {
 
     private void showDisableDialog() {
         DialogHelper.getInstance()
-                .builder(mContext)
-                .a("确定申请注销账号吗？")
-                .a(ResourceUtils.getDrawable(R.drawable.ic_launcher_zalletix))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .createBuilder(mContext)
+                .title("确定申请注销账号吗？")
+                .icon(ResourceUtil.getDrawable(R.drawable.ic_launcher_zalletix))
+                .positiveText(R.string.confirm_ok)
+                .negativeText(R.string.confirm_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         cancelEasyAgent();
                     }
                 })
-                .i();
+                .show();
     }
 
     private void getStatus() {
         ApiManager.getInstance().getCustomerInfo(AppSession.getCustomerId(),
                 new StandardCallback(MyAccountDisableActivity.this, false, false) {
                     @Override
-                    public void onResult(ApiResponse baseResp) throws Exception {
-                        NewCustomerMineInfoBean mCustomerMineInfoBean = JsonUtils.getGson().fromJson(baseResp.getResult(), NewCustomerMineInfoBean.class);
+                    public void onResult(ResponseResult baseResp) throws Exception {
+                        NewCustomerMineInfoBean mCustomerMineInfoBean = JsonHelper.getGson().fromJson(baseResp.getResult(), NewCustomerMineInfoBean.class);
                         // A failed call leaves the previous status in place, because onError does
                         // nothing.
                         mCancelStatus = mCustomerMineInfoBean.getCancelStatus();
@@ -115,7 +117,7 @@ public class MyAccountDisableActivity extends LdyBaseActivity {
             showRequestLoading();
             ApiManager.getInstance().cancelAccount(remark, new StandardCallback(mContext) {
                 @Override
-                public void onResult(ApiResponse baseResp) throws Exception {
+                public void onResult(ResponseResult baseResp) throws Exception {
                     showToast("申请已提交，请耐心等待！");
                     dismissRequestLoading();
                     // The page closes after success instead of setting mCancelStatus, so a
@@ -128,7 +130,7 @@ public class MyAccountDisableActivity extends LdyBaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiResponse baseResp) {
+                public void onFailure(ResponseResult baseResp) {
                     super.onFailure(baseResp);
                     // The toast and the loading dismissal are skipped once the activity is
                     // destroyed, because the reply can arrive after the user has left.

@@ -14,7 +14,7 @@ import butterknife.Bind;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.u1city.androidframe.common.system.DeviceUtils;
-import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.encode.EncodeUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ public class OpinionActivity extends LdyBaseMvpActivity<OpinionContract.View, Op
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar,true);
+        getImmersion().setImmersionToolbar(mToolbar,true);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OpinionActivity extends LdyBaseMvpActivity<OpinionContract.View, Op
         int customerId = AppSession.getCustomerId();
         // The length is checked on the trimmed text before encoding, so the 200 limit counts what
         // the user typed, not the encoded form.
-        if (StringUtils.isEmpty(msg)) {
+        if (TextUtil.isEmpty(msg)) {
             showToast("请输入您的宝贵意见");
         } else if (msg.length() > 200) {
             showToast("意见描述已超过200字");

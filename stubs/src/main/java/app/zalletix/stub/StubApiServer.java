@@ -103,6 +103,22 @@ public final class StubApiServer {
       // messages
 
       // profile and settings
+      case "getUserInfo":
+        return userInfo(form);
+      case "updateCustomerInfo":
+        return updateCustomerInfo(form);
+      case "uploadImage":
+        return uploadImage(form);
+      case "sendVerifyCode":
+        return sendVerifyCode(form);
+      case "modifyMobile":
+        return modifyMobile(form);
+      case "getCustomerInfo":
+        return customerInfo(form);
+      case "cancelAccount":
+        return cancelAccount(form);
+      case "submitCustomerAdvise":
+        return submitCustomerAdvise(form);
 
       // other dialogs and classes
 
@@ -141,6 +157,159 @@ public final class StubApiServer {
   // ---- messages
 
   // ---- profile and settings
+
+  private final Map<String, String> verifyCodes = new HashMap<>();
+  private final Map<String, byte[]> images = new HashMap<>();
+  private final java.util.Random random = new java.util.Random();
+
+  /** A copy of the records of a collection, as the server holds them now. */
+  public JsonArray records(String collection) {
+    synchronized (records) {
+      return records.getAsJsonArray(collection).deepCopy();
+    }
+  }
+
+  /** The verify code last texted to the number, as its owner reads it. */
+  public String codeSentTo(String phone) {
+    synchronized (records) {
+      return verifyCodes.get(phone);
+    }
+  }
+
+  private JsonObject one(String collection, Map<String, String> form) {
+    return ofCustomer(collection, form).get(0).getAsJsonObject();
+  }
+
+  /** The customer's profile, with their phone number. */
+  private JsonObject userInfo(Map<String, String> form) {
+    JsonObject info = one("profiles", form).deepCopy();
+    info.addProperty("phone", one("customers", form).get("mobile").getAsString());
+    return envelope("000", "", info);
+  }
+
+  /**
+   * Saves the profile (the phone changes only by verify codes; an empty logo keeps the logo). The
+   * birthday can be changed once. A save that leaves the profile complete earns its points, once.
+   */
+  private JsonObject updateCustomerInfo(Map<String, String> form) {
+    JsonObject profile = one("profiles", form);
+    String birthDay = form.get("birthDay");
+    if (!birthDay.equals(profile.get("birthDay").getAsString())) {
+      if ("0".equals(profile.get("isCanUpdateBirthDay").getAsString())) {
+        return envelope("003", "生日不允许修改", null);
+      }
+      profile.addProperty("isCanUpdateBirthDay", "0");
+    }
+    for (String field : new String[]{"sex", "address", "nickName", "fullName", "birthDay", "wechatQrcodeUrl"}) {
+      profile.addProperty(field, form.get(field));
+    }
+    if (!form.get("logo").isEmpty()) {
+      profile.addProperty("logo", form.get("logo"));
+    }
+    int integralNum = 0;
+    if (!form.get("nickName").isEmpty() && !form.get("address").isEmpty() && !form.get("sex").isEmpty() && !birthDay.isEmpty()) {
+      integralNum = profile.get("integralNum").getAsInt();
+      profile.addProperty("integralNum", 0);
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("integralNum", integralNum);
+    return envelope("000", "", result);
+  }
+
+  /** Keeps a picture (Base64 of its bytes) and answers its URL, under "all". */
+  private JsonObject uploadImage(Map<String, String> form) {
+    byte[] image;
+    try {
+      image = java.util.Base64.getDecoder().decode(form.get("image"));
+    } catch (IllegalArgumentException e) {
+      return envelope("002", "bad image", null);
+    }
+    if (image.length == 0) {
+      return envelope("002", "empty image", null);
+    }
+    images.put(form.get("imageName"), image);
+    JsonObject result = new JsonObject();
+    result.addProperty("all", getBaseUrl() + "images/" + form.get("imageName"));
+    return envelope("000", "", result);
+  }
+
+  /** Texts a new code to the customer's own number (type 1) or to a number no one uses (type 2). */
+  private JsonObject sendVerifyCode(Map<String, String> form) {
+    String phone = form.get("phone");
+    if ("1".equals(form.get("type"))) {
+      if (!phone.equals(one("customers", form).get("mobile").getAsString())) {
+        return envelope("003", "该手机号码不是当前登录账号", null);
+      }
+    } else if (mobileTaken(phone)) {
+      return envelope("003", "该手机号码已被使用", null);
+    }
+    verifyCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+    return envelope("000", "验证码已发送", null);
+  }
+
+  /** Moves the account to the new number when both numbers' codes match. */
+  private JsonObject modifyMobile(Map<String, String> form) {
+    JsonObject customer = one("customers", form);
+    String oldPhone = customer.get("mobile").getAsString();
+    String newPhone = form.get("newPhone");
+    if (!form.get("oldVerifyCode").equals(verifyCodes.get(oldPhone))) {
+      return envelope("003", "原手机号码验证码错误", null);
+    }
+    if (!form.get("newVerifyCode").equals(verifyCodes.get(newPhone))) {
+      return envelope("003", "新手机号码验证码错误", null);
+    }
+    if (mobileTaken(newPhone)) {
+      return envelope("003", "该手机号码已被使用", null);
+    }
+    customer.addProperty("mobile", newPhone);
+    verifyCodes.remove(oldPhone);
+    verifyCodes.remove(newPhone);
+    return envelope("000", "", null);
+  }
+
+  private boolean mobileTaken(String phone) {
+    for (JsonElement customer : records.getAsJsonArray("customers")) {
+      if (phone.equals(customer.getAsJsonObject().get("mobile").getAsString())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The customer's account: their number and whether they applied to close it. */
+  private JsonObject customerInfo(Map<String, String> form) {
+    JsonObject result = new JsonObject();
+    result.addProperty("mobile", one("customers", form).get("mobile").getAsString());
+    result.add("cancelStatus", one("profiles", form).get("cancelStatus"));
+    return envelope("000", "", result);
+  }
+
+  /** Records the application to close the account, once. */
+  private JsonObject cancelAccount(Map<String, String> form) {
+    JsonObject profile = one("profiles", form);
+    if ("1".equals(profile.get("cancelStatus").getAsString())) {
+      return envelope("003", "已经提交过申请", null);
+    }
+    profile.addProperty("cancelStatus", "1");
+    profile.addProperty("cancelRemark", form.get("remark"));
+    return envelope("000", "", null);
+  }
+
+  /** Keeps the feedback, its text decoded, with the device it came from. */
+  private JsonObject submitCustomerAdvise(Map<String, String> form) {
+    JsonObject advice = new JsonObject();
+    advice.addProperty("customerId", Integer.parseInt(form.get("customerId")));
+    try {
+      advice.addProperty("content", URLDecoder.decode(form.get("content"), "UTF-8"));
+    } catch (java.io.UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+    for (String field : new String[]{"deviceModel", "system", "version", "clientId"}) {
+      advice.addProperty(field, form.get(field));
+    }
+    records.getAsJsonArray("advices").add(advice);
+    return envelope("000", "", null);
+  }
 
   // ---- other dialogs and classes
 
