@@ -83,6 +83,16 @@ public class ApiManager {
   // ---- points and share tickets
 
   // ---- group buys
+  /** A page of a group-buy campaign (advertisementType 11 or 40) at the customer's store, with its banners. */
+  public void getAllGroupActivityList(String advertisementType, String keyword, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getAllGroupActivityList", callback, "advertisementType", advertisementType, "keyword", keyword,
+        "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the customer's group-buy orders in a state ("0": every state). */
+  public void getGroupOnOrderList(String groupStatus, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getGroupOnOrderList", callback, "groupStatus", groupStatus, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
 
   // ---- messages
 

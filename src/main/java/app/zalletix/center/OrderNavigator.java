@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.groupOn.GroupOnDetailActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -37,6 +38,11 @@ public class OrderNavigator {
   // ---- points and share tickets
 
   // ---- group buys
+  /** The group with this id; fromOrder when opened from an order. */
+  public static void openGroupOnDetail(Context context, String groupDetailId, boolean fromOrder) {
+    context.startActivity(new Intent(context, GroupOnDetailActivity.class).putExtra("groupDetailId", groupDetailId)
+        .putExtra("fromOrder", fromOrder));
+  }
 
   // ---- messages
 }

@@ -36,6 +36,12 @@ public class AppUtils {
   // ---- points and share tickets
 
   // ---- group buys
+  private static final String KEY_VIDEO_SHOW = "video_show_enabled";
+
+  /** Whether products show their video's icon; on unless the setting turns it off. */
+  public static boolean isVideoShowEnabled() {
+    return settings().getBoolean(KEY_VIDEO_SHOW, true);
+  }
 
   // ---- messages
 

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.view.groupOn.GroupOnActivity;
+import app.zalletix.view.groupOn.GroupOnListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ public class MainActivity extends AppCompatActivity {
     // points and share tickets
 
     // group buys
+    addScreen("Group buys", GroupOnActivity.class);
+    addScreen("My group-buy orders", GroupOnListActivity.class);
 
     // messages
 

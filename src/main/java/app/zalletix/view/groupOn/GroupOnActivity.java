@@ -27,15 +27,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.display.DensityUtils;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.javabean.BaseModel;
-import com.u1city.androidframe.common.util.CollectionUtils;
-import com.u1city.androidframe.common.util.NumberUtils;
+import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.androidframe.customView.BannerViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -73,7 +72,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
     @Override
     protected void onCreateMvp() {
         setImmersion();
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().hasExtra("advertisementType")) {
             advertisementType = getIntent().getStringExtra("advertisementType");
         }
         initTitle();
@@ -137,7 +136,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         bannerViewPager = ButterKnife.findById(headView, R.id.bvp_banner_bargain);
         bannerViewPager.setScrollDuration(this, 1500);
         indicator = ButterKnife.findById(headView, R.id.indicator_bargain);
-        bannerAdapter = new ShareBannerAdapter(this, DensityUtils.dp2px(this, 173.0F));
+        bannerAdapter = new ShareBannerAdapter(this, SizeUtils.dp2px(173.0F));
         bannerViewPager.setAdapter(bannerAdapter);
         indicator.setViewPager(bannerViewPager);
         mAdapter.addHeaderView(headView);
@@ -145,7 +144,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_base_empty_view, null);
         ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.drawable.empty_image_product_list);
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("暂无相关商品,先去别的地方逛逛吧~");
-        emptyView.setPadding(0, 0, 0, c.a(173.0F));
+        emptyView.setPadding(0, 0, 0, SizeUtils.dp2px(173.0F));
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(false);
@@ -168,7 +167,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 GroupOnBean groupOnBean = mAdapter.getData().get(i);
                 if (groupOnBean != null && groupOnBean.getItemList() != null) {
-                    OrderNavigator.openGoodsDetail((Context) GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
+                    OrderNavigator.openItemDetail((Context) GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
                 } else {
                     showToast("暂无拼团详情");
                 }
@@ -187,7 +186,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             if (!CollectionUtils.isEmpty(data.getPicUrlList())) {
                 for (AdvertisementBean pic : data.getPicUrlList()) {
                     BaseModel baseModel = new BaseModel();
-                    baseModel.setType(NumberUtils.toInt(pic.getAdvertisementType()));
+                    baseModel.setType(NumberUtil.toInt(pic.getAdvertisementType()));
                     baseModel.setPicUrl(pic.getPicUrl());
                     baseModel.setLinkId(pic.getLinkId());
                     baseModel.setLinkValue(pic.getLinkValue());
@@ -200,14 +199,14 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             }
         }
         if (data != null && mAdapter != null) {
-            if (CollectionUtils.isNotEmpty(data.getGroupActivityList())) {
+            if (!CollectionUtils.isEmpty(data.getGroupActivityList())) {
                 toolbarRightIv.setVisibility(View.VISIBLE);
                 if (isRefresh) {
                     mAdapter.setNewData(data.getGroupActivityList());
                 } else {
                     mAdapter.addData(data.getGroupActivityList());
                 }
-                checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(data.getTotal()), getPresenter().getPageSize());
+                checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(data.getTotal()), getPresenter().getPageSize());
             } else {
                 mAdapter.loadMoreEnd();
             }

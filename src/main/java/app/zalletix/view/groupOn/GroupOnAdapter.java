@@ -12,9 +12,9 @@ import app.zalletix.utils.AppUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
-import com.u1city.androidframe.common.util.CollectionUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, GroupOnBean item) {
-        if (CollectionUtils.isNotEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
-            ImageLoaderHelper.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.ic_default_pro_bg,
+        if (!CollectionUtils.isEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
+            ImageLoader.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.ic_default_pro_bg,
                     ((ImageView) holder.getView(R.id.pic_img_iv)));
             holder.setText(R.id.title_tv, item.getItemList().get(0).getTitle());
             TextView originalsPriceTv = holder.getView(R.id.original_price_tv);
@@ -42,15 +42,15 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         }
         String sGroupPrice = df.format(item.getGroupPrice());
         CharSequence builder = new SpanUtils()
-                .a((CharSequence) "")
-                .a(12, true)
-                .a((CharSequence) sGroupPrice.split("\\.")[0])
-                .a(16, true)
-                .a((CharSequence) ".")
-                .a(10, true)
-                .a((CharSequence) sGroupPrice.split("\\.")[1])
-                .a(12, true)
-                .i();
+                .append((CharSequence) "")
+                .setFontSize(12, true)
+                .append((CharSequence) sGroupPrice.split("\\.")[0])
+                .setFontSize(16, true)
+                .append((CharSequence) ".")
+                .setFontSize(10, true)
+                .append((CharSequence) sGroupPrice.split("\\.")[1])
+                .setFontSize(12, true)
+                .create();
         holder.setText(R.id.groupon_price_tv, builder);
         holder.setText(R.id.groupon_peopleNum_tv, item.getGroupNum() + "");
         holder.setText(R.id.customer_num_tv, item.getCustomerNumLabel());
@@ -68,7 +68,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         }
         if (AppUtils.isVideoShowEnabled() && !TextUtil.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
             holder.setVisible(R.id.group_on_goods_video_iv, true);
-            ImageLoaderHelper.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default,
+            ImageLoader.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default,
                     ((ImageView) holder.getView(R.id.group_on_goods_video_iv)));
         } else {
             holder.setVisible(R.id.group_on_goods_video_iv, false);

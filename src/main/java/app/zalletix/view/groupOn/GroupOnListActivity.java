@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import app.zalletix.R;
 import app.zalletix.base.LdyBaseActivity;
+import app.zalletix.view.member.giftmoney.MyGiftMoneyFragmentPageAdapter;
 
 import butterknife.Bind;
 
@@ -28,7 +29,7 @@ public class GroupOnListActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override
@@ -60,7 +61,7 @@ public class GroupOnListActivity extends LdyBaseActivity {
         fragments.add(GroupOnItemListFragment.newInstance(1));
         fragments.add(GroupOnItemListFragment.newInstance(2));
         fragments.add(GroupOnItemListFragment.newInstance(3));
-        GroupOnListPageAdapter pageAdapter = new GroupOnListPageAdapter(getSupportFragmentManager(), fragments, Arrays.asList(titles));
+        MyGiftMoneyFragmentPageAdapter pageAdapter = new MyGiftMoneyFragmentPageAdapter(getSupportFragmentManager(), Arrays.asList(titles), fragments);
         mViewPager.setAdapter(pageAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }

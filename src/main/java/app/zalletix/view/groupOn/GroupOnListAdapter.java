@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.ResourceUtil;
@@ -50,7 +50,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
                 openGroupOnDetailActivity(item.getGroupType(), item.getWxMiniProgramUserName(), item.getWxMiniProgramCodeUrl(), item.getGroupDetailId(), false);
             }
         });
-        ImageLoaderHelper.getInstance().loadImage(goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, ((ImageView) helper.getView(R.id.iv_goods)));
+        ImageLoader.getInstance().loadImage(goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, ((ImageView) helper.getView(R.id.iv_goods)));
 
         if (!TextUtil.isEmpty(item.getGroupStatus()) && item.getGroupStatus().equals("")){
             helper.setVisible(R.id.tv_invalid_goods, true);
@@ -73,11 +73,11 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
 
         helper.setText(R.id.tv_goods_msg, goodsList.get(0).getTitle());
         helper.setText(R.id.tv_sku, new SpanUtils()
-                .a((CharSequence) (item.getGroupNum() + ""))
-                .a((CharSequence) ("" + item.getGroupPrice()))
-                .e()
-                .b(ResourceUtil.getColor(R.color.main_color))
-                .i()
+                .append((CharSequence) (item.getGroupNum() + ""))
+                .append((CharSequence) ("" + item.getGroupPrice()))
+                .setBold()
+                .setForegroundColor(ResourceUtil.getColor(R.color.main_color))
+                .create()
         );
         helper.getView(R.id.layout_group_goods).setOnClickListener(new View.OnClickListener() {
             @Override

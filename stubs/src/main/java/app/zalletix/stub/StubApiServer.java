@@ -9,6 +9,7 @@ package app.zalletix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -101,6 +102,10 @@ public final class StubApiServer {
       // points and share tickets
 
       // group buys
+      case "getAllGroupActivityList":
+        return groupActivityList(form);
+      case "getGroupOnOrderList":
+        return groupOnOrderList(form);
 
       // messages
 
@@ -180,6 +185,67 @@ public final class StubApiServer {
   // ---- points and share tickets
 
   // ---- group buys
+
+  /**
+   * A page of the campaign of a type (advertisementType) at the customer's store: its banners, the
+   * items whose product title holds the keyword, and their number; "001" when the store does not
+   * take part.
+   */
+  private JsonObject groupActivityList(Map<String, String> form) {
+    JsonPrimitive storeId = null;
+    for (JsonElement customer : records.getAsJsonArray("customers")) {
+      if (customer.getAsJsonObject().get("customerId").getAsString().equals(form.get("customerId"))) {
+        storeId = customer.getAsJsonObject().getAsJsonPrimitive("storeId");
+      }
+    }
+    String type = form.get("advertisementType");
+    JsonObject campaign = null;
+    for (JsonElement candidate : records.getAsJsonArray("groupOnCampaigns")) {
+      JsonObject each = candidate.getAsJsonObject();
+      if (each.get("advertisementType").getAsString().equals(type) && each.getAsJsonArray("storeIds").contains(storeId)) {
+        campaign = each;
+      }
+    }
+    if (campaign == null) {
+      return envelope("001", "门店暂不参与该活动", null);
+    }
+    JsonArray items = new JsonArray();
+    for (JsonElement item : records.getAsJsonArray("groupActivities")) {
+      JsonObject product = item.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject();
+      if (item.getAsJsonObject().get("advertisementType").getAsString().equals(type)
+          && product.get("title").getAsString().contains(form.get("keyword"))) {
+        items.add(item);
+      }
+    }
+    JsonArray page = page(items, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("picUrlList", campaign.get("picUrlList"));
+    result.add("groupActivityList", page);
+    result.addProperty("total", items.size());
+    return envelope("000", "", result);
+  }
+
+  /** The customer's group-buy orders in a state (groupStatus; "0" is every state), one page of them. */
+  private JsonObject groupOnOrderList(Map<String, String> form) {
+    String status = form.get("groupStatus");
+    JsonArray orders = new JsonArray();
+    for (JsonElement order : ofCustomer("groupOnOrders", form)) {
+      if ("0".equals(status) || order.getAsJsonObject().get("groupStatus").getAsString().equals(status)) {
+        orders.add(order);
+      }
+    }
+    JsonArray page = page(orders, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("groupOrderList", page);
+    result.addProperty("total", orders.size());
+    return envelope("000", "", result);
+  }
 
   // ---- messages
 

@@ -6,6 +6,7 @@
  */
 package com.chad.library.adapter.base;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -59,6 +60,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private OnItemClickListener mOnItemClickListener;
   private OnItemChildClickListener mOnItemChildClickListener;
   private RecyclerView mRecyclerView;
+  private boolean mOpenAnimationEnable;
+  private int mLastAnimatedPosition = -1;
 
   public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
     this.mData = data == null ? new ArrayList<T>() : data;
@@ -174,6 +177,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   @Nullable
   public final OnItemChildClickListener getOnItemChildClickListener() {
     return mOnItemChildClickListener;
+  }
+
+  // ---- animation
+
+  /** Rows fade in the first time each comes into view. */
+  public void openLoadAnimation() {
+    mOpenAnimationEnable = true;
+  }
+
+  @Override
+  public void onViewAttachedToWindow(K holder) {
+    super.onViewAttachedToWindow(holder);
+    if (mOpenAnimationEnable && holder.getItemViewType() == 0 && holder.getLayoutPosition() > mLastAnimatedPosition) {
+      ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
+      mLastAnimatedPosition = holder.getLayoutPosition();
+    }
   }
 
   // ---- load more
