@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import app.zalletix.R;
 import app.zalletix.view.customer.MyWalletActivity;
+import app.zalletix.view.groupOn.GroupOnActivity;
+import app.zalletix.view.groupOn.GroupOnListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,8 @@ public class MainActivity extends AppCompatActivity {
     // points and share tickets
 
     // group buys
+    addScreen("Group buys", GroupOnActivity.class);
+    addScreen("My group-buy orders", GroupOnListActivity.class);
 
     // messages
 
