@@ -89,6 +89,10 @@ public class ApiManager {
   // ---- profile and settings
 
   // ---- other dialogs and classes
+  /** A new payment code for the customer on this device, shown as the member code. */
+  public void getScanPayCode(String deviceId, StandardCallback callback) {
+    post("getScanPayCode", callback, "deviceId", deviceId);
+  }
 
   /** The server's base url, ending in "/". */
   public String getBaseUrl() {

@@ -42,4 +42,13 @@ public class AppUtils {
   // ---- profile and settings
 
   // ---- other dialogs and classes
+  /** The customer's kind of membership: "1" is a member of a named store. */
+  public static String getMemberType(Context context) {
+    return AppSession.userInfo.getMemberType();
+  }
+
+  /** The name the member's store goes by, shown with the member code. */
+  public static String getMemberRemark(Context context) {
+    return AppSession.userInfo.getMemberRemark();
+  }
 }

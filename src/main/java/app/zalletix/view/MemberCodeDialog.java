@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,15 +16,13 @@ import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.pay.ScanPayCodeBean;
 import app.zalletix.utils.AppUtils;
 
-import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.u1city.androidframe.Component.ZXingScanner.CodeCreator;
 import com.u1city.androidframe.common.system.BrightnessUtils;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.rx.RxTransformers;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ApiResult;
-import com.u1city.module.common.DebugLog;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
 import java.lang.ref.WeakReference;
@@ -61,10 +60,10 @@ public class MemberCodeDialog {
     private static boolean isActivityAvailable(android.app.Activity activity) {
         boolean flag = true;
         if (activity == null) {
-            DebugLog.d("MemberCodeDialog", "activity == null");
+            Log.d("MemberCodeDialog", "activity == null");
             flag = false;
         } else if (activity.isFinishing()) {
-            DebugLog.d("MemberCodeDialog", "activity is finishing");
+            Log.d("MemberCodeDialog", "activity is finishing");
             flag = false;
         }
         return flag;
@@ -75,7 +74,7 @@ public class MemberCodeDialog {
         if (dialog != null && dialog.isShowing()) {
             flag = true;
         }
-        DebugLog.d("MemberCodeDialog", ">------isShow:" + flag);
+        Log.d("MemberCodeDialog", ">------isShow:" + flag);
         return flag;
     }
 
@@ -182,7 +181,7 @@ public class MemberCodeDialog {
             // alone.
             if ("1".equals(AppUtils.getMemberType(mContext))) {
                 String storeName = AppUtils.getMemberRemark(mContext);
-                if (StringUtils.isEmpty(storeName)) {
+                if (TextUtil.isEmpty(storeName)) {
                     showCodeTv.setText("会员码：" + AppSession.userInfo.getMobile());
                 } else {
                     showCodeTv.setText("会员码：(" + storeName + ")" + AppSession.userInfo.getMobile());
@@ -214,6 +213,12 @@ public class MemberCodeDialog {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     BrightnessUtils.setBrightness(activity, savedUiFlags);
+                    // Any dismissal of the held dialog, by the back key too, lets the next show()
+                    // start afresh on its own activity.
+                    if (dialog == MemberCodeDialog.this.dialog) {
+                        MemberCodeDialog.this.dialog = null;
+                        activityRef = null;
+                    }
                 }
             });
 
@@ -238,7 +243,7 @@ public class MemberCodeDialog {
             private void fetchPaymentCode(final Subscriber<? super ScanPayCodeBean> subscriber) {
                 ApiManager.getInstance().getScanPayCode(App.getContext().deviceUniqueIndentify, new StandardCallback(context, false, false) {
                     @Override
-                    public void onResult(ApiResult response) throws Exception {
+                    public void onResult(ResponseResult response) throws Exception {
                         if (response.isSuccess()) {
                             ScanPayCodeBean scanPayCodeBean = JsonHelper.getGson().fromJson(response.getResult(), ScanPayCodeBean.class);
                             subscriber.onNext(scanPayCodeBean);
@@ -252,13 +257,13 @@ public class MemberCodeDialog {
                     }
 
                     @Override
-                    public void onFailure(ApiResult response) {
+                    public void onFailure(ResponseResult response) {
 
                     }
                 });
             }
         })
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context))
+                .compose(((RxAppCompatActivity) context).<ScanPayCodeBean>bindToLifecycle())
                 .subscribe(new Action1<ScanPayCodeBean>() {
                     @Override
                     public void call(ScanPayCodeBean scanPayCodeBean) {
@@ -271,7 +276,7 @@ public class MemberCodeDialog {
                         codeImage2.setVisibility(View.VISIBLE);
                         CodeCreator scanner = new CodeCreator();
                         // Both codes are 144dp square, e.g. about 432 px at 3x density.
-                        scanner.setSize(DensityUtil.dip2px(context, 144), DensityUtil.dip2px(context, 144));
+                        scanner.setSize(SizeUtils.dp2px(144), SizeUtils.dp2px(144));
                         scanner.createBarCode(paymentCode, codeImage);
                         scanner.createQrCode(paymentCode, codeImage2);
                     }

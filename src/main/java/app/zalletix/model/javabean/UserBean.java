@@ -18,6 +18,8 @@ public class UserBean {
   private String businessLogo;
   private String customerServicePhone;
   private ShareBusinessConfigBean shareBusinessConfig;
+  private String memberType;
+  private String memberRemark;
 
   public int getCustomerId() {
     return customerId;
@@ -77,5 +79,13 @@ public class UserBean {
 
   public ShareBusinessConfigBean getShareBusinessConfig() {
     return shareBusinessConfig;
+  }
+
+  public String getMemberType() {
+    return memberType;
+  }
+
+  public String getMemberRemark() {
+    return memberRemark;
   }
 }

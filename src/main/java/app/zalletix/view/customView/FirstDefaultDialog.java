@@ -1,7 +1,6 @@
 package app.zalletix.view.customView;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -18,7 +17,7 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.presenter.H5.H5PagePresenter;
 
-import com.u1city.androidframe.common.display.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.u1city.module.widget.BaseDialog;
 
 public class FirstDefaultDialog extends BaseDialog {
@@ -65,7 +64,7 @@ public class FirstDefaultDialog extends BaseDialog {
         keepBtn = (TextView) customView.findViewById(R.id.tv_cancel);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Dialog width is 90% of the screen width, e.g. 1080 px gives 972.
-        params.width = (int) (DisplayUtil.getScreenWidth((Context) activity) * 0.9);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
         getWindow().setAttributes(params);
 
         // The sentence is built from four segments: a grey lead-in, the blue agreement link, a

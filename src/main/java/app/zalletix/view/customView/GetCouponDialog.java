@@ -14,14 +14,13 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.model.javabean.homepage.NoReadCouponBean;
 
-import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
-import com.u1city.androidframe.common.display.DisplayUtil;
-import com.u1city.androidframe.common.number.NumberUtil;
 import com.u1city.androidframe.common.text.SpanUtil;
 import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.NumberUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -64,7 +63,7 @@ public class GetCouponDialog {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.bottom = DensityUtil.dip2px(view.getContext(), 10.0F);
+                outRect.bottom = SizeUtils.dp2px(10.0F);
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = 0;
                 }
@@ -138,14 +137,14 @@ public class GetCouponDialog {
 
 
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder(priceStr);
-        priceBuilder = SpanUtil.setTextSize(priceBuilder, DisplayUtil.dip2px(contextRef.get(), 12.0F), 0, 1);
+        priceBuilder = SpanUtil.setTextSize(priceBuilder, SizeUtils.dp2px(12.0F), 0, 1);
 
         boolean isNeedOptimise = priceBuilder.toString().contains(".");
         if (isNeedOptimise) {
-            priceBuilder = SpanUtil.setTextSize(priceBuilder, DisplayUtil.dip2px(contextRef.get(), 22.0F), 1, priceBuilder.toString().indexOf("."));
-            priceBuilder = SpanUtil.setTextSize(priceBuilder, DisplayUtil.dip2px(contextRef.get(), 12.0F), priceBuilder.toString().indexOf("."), priceBuilder.length());
+            priceBuilder = SpanUtil.setTextSize(priceBuilder, SizeUtils.dp2px(22.0F), 1, priceBuilder.toString().indexOf("."));
+            priceBuilder = SpanUtil.setTextSize(priceBuilder, SizeUtils.dp2px(12.0F), priceBuilder.toString().indexOf("."), priceBuilder.length());
         } else {
-            priceBuilder = SpanUtil.setTextSize(priceBuilder, DisplayUtil.dip2px(contextRef.get(), 22.0F), 1, priceBuilder.length());
+            priceBuilder = SpanUtil.setTextSize(priceBuilder, SizeUtils.dp2px(22.0F), 1, priceBuilder.length());
         }
         return priceBuilder;
 

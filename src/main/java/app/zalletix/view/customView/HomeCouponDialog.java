@@ -22,11 +22,10 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
-import com.u1city.androidframe.common.display.DisplayUtil;
-import com.u1city.androidframe.common.number.NumberUtil;
-import com.u1city.androidframe.common.text.NumberFormatUtil;
-import com.u1city.androidframe.common.text.SpannableUtil;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.text.SpanUtil;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.module.widget.BaseDialog;
 
 import java.util.List;
@@ -82,7 +81,7 @@ public class HomeCouponDialog extends BaseDialog {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every row gets a bottom gap except the last, so no space is left below the list.
-                outRect.bottom = SizeUtils.a(10);
+                outRect.bottom = SizeUtils.dp2px(10);
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = 0;
                 }
@@ -188,7 +187,7 @@ public class HomeCouponDialog extends BaseDialog {
                     helper.setGone(R.id.coupon_pic_iv, true);
                     helper.setGone(R.id.coupon_value_tv, false);
                     helper.setGone(R.id.use_condition_tv, false);
-                    ImageLoaderManager.getInstance().loadImage(item.getBackPic(), (ImageView) helper.getView(R.id.coupon_pic_iv), 2.0F, R.color.white);
+                    ImageLoader.getInstance().loadImage(item.getBackPic(), (ImageView) helper.getView(R.id.coupon_pic_iv), 2.0F, R.color.white);
                     break;
                 //分享券
                 case 5:
@@ -215,18 +214,18 @@ public class HomeCouponDialog extends BaseDialog {
         // Builds the amount text with mixed sizes. Index 0 is the currency sign at 12dp, the
         // integer part is at 22dp, and the dot and decimals are at 12dp. For example "¥12.50"
         // becomes ¥ at 12dp, "12" at 22dp and ".50" at 12dp.
-        String formatStr = mContext.getResources().getString(R.string.RMB) + NumberFormatUtil.formatPrice(price);
+        String formatStr = mContext.getResources().getString(R.string.RMB) + TextUtil.formatPrice(price);
 
         // The span 0–1 assumes the RMB string is exactly one character.
-        SpannableStringBuilder sbuilder = SpannableUtil.setSizeSpan(new SpannableStringBuilder(formatStr), DisplayUtil.dpToPx(mContext, 12), 0, 1);
+        SpannableStringBuilder sbuilder = SpanUtil.setTextSize(new SpannableStringBuilder(formatStr), SizeUtils.dp2px(12), 0, 1);
 
         if (sbuilder.toString().contains(".")) {
             // Spans do not change the text, so indexOf(".") gives the same index before and after
             // the first span.
-            sbuilder = SpannableUtil.setSizeSpan(SpannableUtil.setSizeSpan(sbuilder, DisplayUtil.dpToPx(mContext, 22), 1, sbuilder.toString().indexOf(".")), DisplayUtil.dpToPx(mContext, 12), sbuilder.toString().indexOf("."), sbuilder.length());
+            sbuilder = SpanUtil.setTextSize(SpanUtil.setTextSize(sbuilder, SizeUtils.dp2px(22), 1, sbuilder.toString().indexOf(".")), SizeUtils.dp2px(12), sbuilder.toString().indexOf("."), sbuilder.length());
         } else {
             // With no decimal point, everything after the sign is the large size.
-            sbuilder = SpannableUtil.setSizeSpan(sbuilder, DisplayUtil.dpToPx(mContext, 22), 1, sbuilder.length());
+            sbuilder = SpanUtil.setTextSize(sbuilder, SizeUtils.dp2px(22), 1, sbuilder.length());
         }
 
         return sbuilder;

@@ -107,6 +107,8 @@ public final class StubApiServer {
       // profile and settings
 
       // other dialogs and classes
+      case "getScanPayCode":
+        return scanPayCode(form);
 
       default:
         return null;
@@ -186,6 +188,36 @@ public final class StubApiServer {
   // ---- profile and settings
 
   // ---- other dialogs and classes
+
+  /**
+   * A new payment code for the customer on the device, 18 digits: the customer, a part from the
+   * device and a running number. It replaces the device's earlier code, which no longer pays.
+   */
+  private JsonObject scanPayCode(Map<String, String> form) {
+    String deviceId = form.get("deviceId");
+    if (deviceId == null || deviceId.isEmpty()) {
+      return envelope("002", "no device", null);
+    }
+    int customerId = Integer.parseInt(form.get("customerId"));
+    JsonArray codes = records.getAsJsonArray("scanPayCodes");
+    for (int i = codes.size() - 1; i >= 0; i--) {
+      JsonObject code = codes.get(i).getAsJsonObject();
+      if (code.get("customerId").getAsInt() == customerId && code.get("deviceId").getAsString().equals(deviceId)) {
+        codes.remove(i);
+      }
+    }
+    int number = records.get("scanPayCodeCount").getAsInt() + 1;
+    records.addProperty("scanPayCodeCount", number);
+    JsonObject code = new JsonObject();
+    code.addProperty("customerId", customerId);
+    code.addProperty("deviceId", deviceId);
+    code.addProperty("paymentCode", String.format("%06d%06d%06d", customerId % 1000000,
+        (deviceId.hashCode() & 0x7fffffff) % 1000000, number % 1000000));
+    codes.add(code);
+    JsonObject result = new JsonObject();
+    result.add("paymentCode", code.get("paymentCode"));
+    return envelope("000", "", result);
+  }
 
   private JsonArray ofCustomer(String collection, Map<String, String> form) {
     int customerId = Integer.parseInt(form.get("customerId"));

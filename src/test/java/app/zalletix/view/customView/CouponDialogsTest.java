@@ -1,0 +1,119 @@
+package app.zalletix.view.customView;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.R;
+import app.zalletix.model.javabean.homepage.NoReadCouponBean;
+import app.zalletix.view.coupon.NewCouponActivity;
+import app.zalletix.view.coupon.VoucherDetailNewActivity;
+
+import com.u1city.androidframe.utils.json.JsonHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponDialogsTest {
+  /** One unread coupon of each type, as the home page hands them over. */
+  private static final String COUPONS = "{couponTips:'您有4张优惠券未查看',couponList:["
+      + "{couponType:'1',couponName:'满100减12',title:'全场通用',couponValue:'12.5',recordId:'R1',couponCode:'C1',useCouponTerminal:'0'},"
+      + "{couponType:'3',couponName:'满50减8',title:'服饰专用',couponValue:'8',subTitle:'满50可用',recordId:'R3',couponCode:'C3',useCouponTerminal:'1'},"
+      + "{couponType:'4',couponName:'到店礼品',endTime:'2027-02-28',backPic:'',recordId:'R4',couponCode:'C4',useCouponTerminal:'2'},"
+      + "{couponType:'5',couponName:'分享券',title:'分享得返利',couponValue:'5',shareAddValue:'2',totalIncrementCoupon:'5',recordId:'R5',couponCode:'C5',useCouponTerminal:'0'}]}";
+
+  private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+  @Test
+  public void homeCouponRowsByTypeOpenTheirDetailAndMoreOpensTheCouponList() {
+    HomeCouponDialog dialog = new HomeCouponDialog(activity, coupons());
+    dialog.show();
+    shadowOf(getMainLooper()).idle();
+    assertEquals("您有4张优惠券未查看", text(dialog.findViewById(R.id.coupon_num_tips_tv)));
+    RecyclerView list = (RecyclerView) dialog.findViewById(R.id.coupon_list_rv);
+    assertRow(list.getChildAt(0), "满100减12", "全场通用", "¥12.5", null);
+    assertRow(list.getChildAt(1), "满50减8", "服饰专用", "¥8", "（满50可用）");
+    assertRow(list.getChildAt(2), "到店礼品", "有效期至2027-02-28", null, null);
+    assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.coupon_pic_iv).getVisibility());
+    assertRow(list.getChildAt(3), "分享券", "分享得返利", "¥5", "（分享赚¥10）");
+
+    list.getChildAt(2).performClick();
+    Intent detail = shadowOf(activity).getNextStartedActivity();
+    assertEquals(VoucherDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(4, detail.getIntExtra("CouponType", 0));
+    assertEquals("R4", detail.getStringExtra("recordId"));
+    assertEquals("C4", detail.getStringExtra("couponCode"));
+    assertEquals(2, detail.getIntExtra("useCouponTerminal", 0));
+    assertFalse(detail.getBooleanExtra("isHistoryCoupon", true));
+    assertTrue(dialog.isShowing());
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(dialog.isShowing());
+
+    HomeCouponDialog again = new HomeCouponDialog(activity, coupons());
+    again.show();
+    again.findViewById(R.id.to_more_iv).performClick();
+    assertEquals(NewCouponActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(again.isShowing());
+  }
+
+  @Test
+  public void getCouponMoreAndBuyReachTheListenerAndCloseDismisses() {
+    GetCouponDialog coupons = new GetCouponDialog();
+    final StringBuilder clicks = new StringBuilder();
+    coupons.setOkClickListener(new GetCouponDialog.OnOkClickListener() {
+      @Override
+      public void toMoreClick(View v) {
+        clicks.append("more ");
+      }
+
+      @Override
+      public void toBuyClick(View v) {
+        clicks.append("buy ");
+      }
+    });
+    coupons.show(activity, coupons());
+    shadowOf(getMainLooper()).idle();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    RecyclerView list = (RecyclerView) dialog.findViewById(R.id.coupon_list_rv);
+    assertRow(list.getChildAt(0), "满100减12", "全场通用", "¥12.5", null);
+
+    dialog.findViewById(R.id.to_more_iv).performClick();
+    dialog.findViewById(R.id.to_more_tv).performClick();
+    dialog.findViewById(R.id.to_buy_tv).performClick();
+    assertEquals("more more buy ", clicks.toString());
+    dialog.findViewById(R.id.close_btn).performClick();
+    assertFalse(dialog.isShowing());
+  }
+
+  private static NoReadCouponBean coupons() {
+    return JsonHelper.getInstance().fromJson(COUPONS, NoReadCouponBean.class);
+  }
+
+  /** The row's texts; null for a view the row hides. */
+  private static void assertRow(View row, String title, String subtitle, String value, String condition) {
+    assertEquals(title, text(row.findViewById(R.id.title_tv)));
+    assertEquals(subtitle, text(row.findViewById(R.id.subtitle_tv)));
+    assertEquals(value, text(row.findViewById(R.id.coupon_value_tv)));
+    assertEquals(condition, text(row.findViewById(R.id.use_condition_tv)));
+  }
+
+  private static String text(View view) {
+    return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : null;
+  }
+}
