@@ -20,6 +20,8 @@ public class UserBean {
   private ShareBusinessConfigBean shareBusinessConfig;
   /** How the store lets its customers sign in: "1" also with numbers outside the mainland. */
   private String loginType;
+  private String memberType;
+  private String memberRemark;
 
   public int getCustomerId() {
     return customerId;
@@ -83,5 +85,11 @@ public class UserBean {
 
   public String getLoginType() {
     return loginType;
+  public String getMemberType() {
+    return memberType;
+  }
+
+  public String getMemberRemark() {
+    return memberRemark;
   }
 }
