@@ -85,6 +85,8 @@ public class UserBean {
 
   public String getLoginType() {
     return loginType;
+  }
+
   public String getMemberType() {
     return memberType;
   }
