@@ -85,6 +85,19 @@ public class ApiManager {
   // ---- group buys
 
   // ---- messages
+  /** The signed-in customer's IM token. */
+  public void getRongToken(StandardCallback callback) {
+    post("getRongToken", callback);
+  }
+
+  /** The guiders with these IM ids (comma-separated), as seen from the customer's position. */
+  public void getGuiderInfoByIds(String guiderIds, String longitude, String latitude, StandardCallback callback) {
+    post("getGuiderInfoByIds", callback, "guiderIds", guiderIds, "longitude", longitude, "latitude", latitude);
+  }
+
+  public void getMessageDetail(String messageId, StandardCallback callback) {
+    post("getMessageDetail", callback, "messageId", messageId);
+  }
 
   // ---- profile and settings
 

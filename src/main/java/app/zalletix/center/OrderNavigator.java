@@ -39,4 +39,8 @@ public class OrderNavigator {
   // ---- group buys
 
   // ---- messages
+  /** The customer's orders. */
+  public static void openOrderCenter(Context context) {
+    context.startActivity(new Intent(context, app.zalletix.view.order.OrderCenterActivity.class));
+  }
 }

@@ -38,6 +38,21 @@ public class AppUtils {
   // ---- group buys
 
   // ---- messages
+  private static final String KEY_RONG_TOKEN = "rong_token";
+
+  /** The IM token that last connected, "" when none. */
+  public static String getCachedRongToken() {
+    return settings().getString(KEY_RONG_TOKEN, "");
+  }
+
+  public static void cacheRongToken(String token) {
+    settings().edit().putString(KEY_RONG_TOKEN, token).apply();
+  }
+
+  /** Whether unread message counts show: a setting, on unless turned off. */
+  public static boolean isMessageNumEnabled() {
+    return settings().getBoolean("message_num_enabled", true);
+  }
 
   // ---- profile and settings
 

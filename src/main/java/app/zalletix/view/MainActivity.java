@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
     // group buys
 
     // messages
+    addScreen("Messages", app.zalletix.view.message.MyConversationActivity.class);
 
     // profile and settings
 

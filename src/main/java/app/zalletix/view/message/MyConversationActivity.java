@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.handler.UiHandler;
-import com.u1city.androidframe.common.text.StringHelper;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.rongcloud.RongConversationManager;
 import com.u1city.rongcloud.event.RongMessageNumEvent;
 import com.u1city.rongcloud.listener.IRongConnCallback;
@@ -79,7 +79,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
         ButterKnife.bind(this);
         // Registering here is paired with the unregister in onDestroy. The @Subscribe handlers
         // below then receive events only while the activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         getWindow().setBackgroundDrawable(null);
         setImmersion();
         initTitle();
@@ -99,8 +99,8 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
         MobclickAgent.onResume(this);
         // The session user is read later when sorting the list, so it is reloaded here if it has
         // been cleared while the activity was in the background.
-        if (AppSession.user == null) {
-            AppSession.loadSession();
+        if (AppSession.userInfo == null) {
+            AppSession.initUserInfo();
         }
         // The list is rebuilt on every resume, so conversations that changed elsewhere show up on
         // return.
@@ -114,7 +114,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     private void initTitle() {
@@ -151,8 +151,8 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
             @Override
             public void locationData(AmapLocation locationData) {
                 if (null != locationData) {
-                    latitude = locationData.c();
-                    longitude = locationData.b();
+                    latitude = locationData.getLatitude();
+                    longitude = locationData.getLongitude();
                 }
             }
         });
@@ -173,7 +173,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
                 GuideBean target = (GuideBean) MyConversationActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_message_delete:
-                        if (!StringHelper.isEmpty("" + target.getGuiderId())) {
+                        if (!TextUtil.isEmpty("" + target.getGuiderId())) {
                             // The conversation is removed on the IM side first. Then the row is
                             // removed from the adapter data and only that position is notified, so
                             // the rest of the list keeps its state.
@@ -218,12 +218,12 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
     }
 
     /**
-     * While the IM client reports a connection, the cached token decides what happens. An empty
-     * token sends the presenter to fetch guider info; any other token is used to connect again
-     * before loading. When not connected, conversations are loaded directly.
+     * While the IM client reports a connection, conversations are loaded directly. Otherwise the
+     * cached token decides what happens: an empty token sends the presenter to fetch one; any
+     * other token is used to connect before loading.
      */
     private void checkRc() {
-        if (RongYunManager.getInstance().isConnected()) {
+        if (!RongYunManager.getInstance().isConnected()) {
             String token = AppUtils.getCachedRongToken();
             if ("".equals(token)) {
                 getPresenter().fetchGuiderInfo();
@@ -299,7 +299,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
         // Unregistering stops refresh events from reaching this activity after teardown. Requests
         // tagged with this activity are cancelled. The broadcast asks listeners of
         // ACTION_REFRESH_ME to reload, since conversations may have been deleted here.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ApiManager.getInstance().cancelRequests(this);
         sendBroadcast(new Intent("ACTION_REFRESH_ME"));
         ButterKnife.unbind(this);
@@ -320,7 +320,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
             for (int i = 0; i < guideBean.size(); i++) {
                 // Ids are compared as text after removing "dg_" from the list side, so "dg_12"
                 // matches a session guider id of 12.
-                if (TextUtils.equals((guideBean.get(i).getGuiderId() + "").replace("dg_", ""), AppSession.user.getGuiderId() + "")) {
+                if (TextUtils.equals((guideBean.get(i).getGuiderId() + "").replace("dg_", ""), AppSession.userInfo.getGuiderId() + "")) {
                     if (0 == i) {
                         continue;
                     }

@@ -25,8 +25,8 @@ import app.zalletix.view.shopcart.event.ShopCartRefreshEvent;
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.common.text.StringHelper;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 import com.umeng.analytics.MobclickAgent;
 
@@ -97,7 +97,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override
@@ -122,11 +122,11 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
     StandardCallback mStandardCallback = new StandardCallback(this, true) {
 
         @Override
-        public void onSuccess(ApiResponse response) throws Exception {
+        public void onSuccess(ResponseResult response) throws Exception {
             dismissRequestLoading();
 
             if (response.isSuccess()) {
-                JSONObject jsonObject = new JSONObject(response.getData());
+                JSONObject jsonObject = new JSONObject(response.getResult());
                 try {
                     //1 反馈消息 2积分消息 3优惠券
                     messageType = jsonObject.optInt("type");
@@ -139,7 +139,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                     switch (messageType) {
                         case 1:
                             feedBackContentLl.setVisibility(View.VISIBLE);
-                            if (!StringHelper.isEmpty(adviseWord)) {
+                            if (!TextUtil.isEmpty(adviseWord)) {
                                 feedBackContentTv.setText(adviseWord);
                             }
                             break;
@@ -173,10 +173,10 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
 
                     // The go-to button appears in only two cases: paid-member messages with link
                     // type "20", and push items with any non-empty link type other than "0".
-                    if (!StringHelper.isEmpty(messageTypeName)) {
+                    if (!TextUtil.isEmpty(messageTypeName)) {
                         switch (messageTypeName) {
                             case "paidMember":
-                                if (!StringHelper.isEmpty(linkType)) {
+                                if (!TextUtil.isEmpty(linkType)) {
                                     if (linkType.equals("20")) {
                                         tvTogo.setVisibility(View.VISIBLE);
                                         tvTogo.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                                 }
                                 break;
                             case "pushMsgItem":
-                                if (!StringHelper.isEmpty(linkType)) {
+                                if (!TextUtil.isEmpty(linkType)) {
                                     if (!linkType.equals("0")) {
                                         tvTogo.setVisibility(View.VISIBLE);
                                         tvTogo.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
 
                     // For push items a non-empty server title wins, even over the fixed feedback
                     // title.
-                    if (!StringHelper.isEmpty(messageTypeName) && messageTypeName.equalsIgnoreCase("pushMsgItem") && !StringHelper.isEmpty(data.getString("title"))) {
+                    if (!TextUtil.isEmpty(messageTypeName) && messageTypeName.equalsIgnoreCase("pushMsgItem") && !TextUtil.isEmpty(data.getString("title"))) {
                         textTitle.setText(data.getString("title"));
                     }
 
@@ -259,15 +259,15 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
             switch (linkType) {
                 case "0":
                     // The cart is told to refresh before going to the main screen.
-                    EventBus.a().d(new ShopCartRefreshEvent());
+                    EventBus.getDefault().post(new ShopCartRefreshEvent());
                     intent.setClass(this, MainActivity.class);
                     break;
                 // H5
                 case "1":
                     // A value of "0" counts as no link, like an empty one. In that case the intent
                     // gets no target class here.
-                    if (!StringHelper.isEmpty("" + linkValue) && !"0".equals("" + linkValue)) {
-                        String mStoreId = AppSession.user.getStoreId();
+                    if (!TextUtil.isEmpty("" + linkValue) && !"0".equals("" + linkValue)) {
+                        String mStoreId = AppSession.userInfo.getStoreId();
                         WebPageBean wpBean = WebPageHelper.loadWebPage(linkValue + "", mStoreId);
                         intent.setClass(this, U1CityWebViewActivity.class);
                         intent.putExtra("WEB_PAGE_BEAN", wpBean);

@@ -103,6 +103,12 @@ public final class StubApiServer {
       // group buys
 
       // messages
+      case "getRongToken":
+        return rongToken(form);
+      case "getGuiderInfoByIds":
+        return guidersByIds(form);
+      case "getMessageDetail":
+        return messageDetail(form);
 
       // profile and settings
 
@@ -182,6 +188,42 @@ public final class StubApiServer {
   // ---- group buys
 
   // ---- messages
+
+  /** The customer's IM token, which the IM client stand-in knows from the same seed. */
+  private JsonObject rongToken(Map<String, String> form) {
+    for (JsonElement user : ofCustomer("rongUsers", form)) {
+      JsonObject result = new JsonObject();
+      result.add("token", user.getAsJsonObject().get("token"));
+      return envelope("000", "", result);
+    }
+    return envelope("001", "no IM account", null);
+  }
+
+  /** The guiders with the IM ids asked for, in the order asked; ids of no guider are left out. */
+  private JsonObject guidersByIds(Map<String, String> form) {
+    JsonArray guiders = new JsonArray();
+    for (String guiderId : form.get("guiderIds").split(",")) {
+      for (JsonElement guider : records.getAsJsonArray("guiders")) {
+        if (guider.getAsJsonObject().get("guiderId").getAsString().equals(guiderId)) {
+          guiders.add(guider);
+        }
+      }
+    }
+    return envelope("000", "", guiders);
+  }
+
+  /** One of the customer's messages: its type, coupon type and the message itself. */
+  private JsonObject messageDetail(Map<String, String> form) {
+    for (JsonElement message : ofCustomer("messages", form)) {
+      if (message.getAsJsonObject().get("messageId").getAsString().equals(form.get("messageId"))) {
+        JsonObject result = message.getAsJsonObject().deepCopy();
+        result.remove("customerId");
+        result.remove("messageId");
+        return envelope("000", "", result);
+      }
+    }
+    return envelope("001", "no such message", null);
+  }
 
   // ---- profile and settings
 

@@ -1,0 +1,7 @@
+package app.zalletix.sdk.IM;
+
+/**
+ * EventBus event of the app's IM messages.
+ */
+public class ImMessageEvent {
+}
