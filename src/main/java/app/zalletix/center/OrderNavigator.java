@@ -50,4 +50,8 @@ public class OrderNavigator {
   }
 
   // ---- messages
+  /** The customer's orders. */
+  public static void openOrderCenter(Context context) {
+    context.startActivity(new Intent(context, app.zalletix.view.order.OrderCenterActivity.class));
+  }
 }

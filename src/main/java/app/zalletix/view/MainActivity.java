@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
     addScreen("My group-buy orders", GroupOnListActivity.class);
 
     // messages
+    addScreen("Messages", app.zalletix.view.message.MyConversationActivity.class);
 
     // profile and settings
     addScreen("个人资料", app.zalletix.view.customer.MyInfoActivity.class);
