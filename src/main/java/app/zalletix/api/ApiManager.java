@@ -80,6 +80,42 @@ public class ApiManager {
     post("submitShareIntegral", callback, "shareType", shareType, "itemId", itemId);
   }
 
+  /** The customer's withdrawable balance, its rules and the WeChat account it goes to. */
+  public void getWithdrawCustomerInfo(StandardCallback callback) {
+    post("getWithdrawCustomerInfo", callback);
+  }
+
+  /** Withdraws this amount of the share bonus to WeChat. */
+  public void submitWechatWithdrawCommission(String amount, StandardCallback callback) {
+    post("submitWechatWithdrawCommission", callback, "amount", amount);
+  }
+
+  /** The link that binds a WeChat account for withdrawals, and how to share it. */
+  public void getWechatAuthInfo(StandardCallback callback) {
+    post("getWechatAuthInfo", callback);
+  }
+
+  /** A page of the share bonus entries of a type (1: settled, 0: pending). */
+  public void getShareFinanceList(int type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getShareFinanceList", callback, "type", String.valueOf(type), "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the share bonus entries of a status (2: expired). */
+  public void getShareGiftList(int status, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getShareGiftList", callback, "status", String.valueOf(status), "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the share bonus withdrawals, newest first. */
+  public void getShareWithDrawRecordList(String pageIndex, String pageSize, StandardCallback callback) {
+    post("getShareWithDrawRecordList", callback, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the items that earn a bonus when shared, in the customer's store, with its banners. */
+  public void getCommissionItemList(String pageIndex, String pageSize, StandardCallback callback) {
+    post("getCommissionItemList", callback, "storeId", AppSession.userInfo.getStoreId(), "pageIndex", pageIndex,
+        "pageSize", pageSize);
+  }
+
   // ---- points and share tickets
 
   // ---- group buys

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.view.sharemoney.MyShareMoneyActivity;
+import app.zalletix.view.sharemoney.homepage.ShareHomePageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,9 @@ public class MainActivity extends AppCompatActivity {
     // wallet and frozen funds
 
     // share money and gift money
+    addScreen("My share money", MyShareMoneyActivity.class);
+    // its only opener, ToShareMoneyDialog, is shown by nothing in this code
+    addScreen("Share cashback", ShareHomePageActivity.class);
 
     // points and share tickets
 

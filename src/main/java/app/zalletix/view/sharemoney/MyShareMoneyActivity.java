@@ -21,9 +21,9 @@ import app.zalletix.view.sharemoney.withdraw.record.ShareWithDrawRecordActivity;
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.common.text.TextViewUtil;
-import com.u1city.module.common.JsonResult;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class MyShareMoneyActivity extends LdyBaseMvpActivity<MyShareMoneyContrac
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     private void initToolbar() {
@@ -144,15 +144,15 @@ public class MyShareMoneyActivity extends LdyBaseMvpActivity<MyShareMoneyContrac
     private void loadData() {
         // onError does nothing and onFailure only calls the base class. On either path the three
         // views keep their previous content.
-        ApiManager.getInstance().getWithdrawCustomerInfo(new RequestCallback(mContext) {
+        ApiManager.getInstance().getWithdrawCustomerInfo(new StandardCallback(mContext) {
             @Override
             public void onError(int i) {
 
             }
 
             @Override
-            public void onResult(JsonResult result) throws Exception {
-                WithDrawCustomerInfo drawCustomerInfo= com.u1city.androidframe.utils.json.JsonUtil.getInstance().fromJson(result.getResult(), WithDrawCustomerInfo.class);
+            public void onResult(ResponseResult result) throws Exception {
+                WithDrawCustomerInfo drawCustomerInfo= com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(result.getResult(), WithDrawCustomerInfo.class);
                 // A null parse result leaves all three views unchanged.
                 if (drawCustomerInfo!=null){
                     //是否可提现
@@ -162,14 +162,14 @@ public class MyShareMoneyActivity extends LdyBaseMvpActivity<MyShareMoneyContrac
                         tvWithDraw.setVisibility(View.GONE);
                     }
                     //可提现金额
-                    TextViewUtil.setText(tvEnableWithdrawMoney,result.getString("enableWithdrawCommission"));
+                    TextUtil.setText(tvEnableWithdrawMoney,result.getString("enableWithdrawCommission"));
                     //第一次绑定文案
-                    TextViewUtil.setText(tvFirstBandTip,result.getString("WithdrawCommissionDesc"));
+                    TextUtil.setText(tvFirstBandTip,result.getString("WithdrawCommissionDesc"));
                 }
 
             }
             @Override
-            public void onFailure(JsonResult result) {
+            public void onFailure(ResponseResult result) {
                 super.onFailure(result);
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public class MyShareMoneyPresenter extends com.u1city.androidframe.framework.v1.support.presenter.MvpBasePresenter<MyShareMoneyContract.View> {
+public class MyShareMoneyPresenter extends com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter<MyShareMoneyContract.View> {
     private MyShareMoneyModel model;
 
     public MyShareMoneyPresenter(Context context) {

@@ -17,6 +17,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -97,6 +99,20 @@ public final class StubApiServer {
       // share money and gift money
       case "submitShareIntegral":
         return shareIntegral(form);
+      case "getWithdrawCustomerInfo":
+        return withdrawCustomerInfo(form);
+      case "submitWechatWithdrawCommission":
+        return submitWithdraw(form, "share");
+      case "getWechatAuthInfo":
+        return wechatAuthInfo(form);
+      case "getShareFinanceList":
+        return shareFinanceList(form, form.get("type"));
+      case "getShareGiftList":
+        return shareFinanceList(form, form.get("status"));
+      case "getShareWithDrawRecordList":
+        return withdrawRecordList(form, "share", "recordList");
+      case "getCommissionItemList":
+        return commissionItemList(form);
 
       // points and share tickets
 
@@ -174,6 +190,136 @@ public final class StubApiServer {
     records.getAsJsonArray("shareIntegrals").add(share);
     JsonObject result = new JsonObject();
     result.addProperty("integral", integral);
+    return envelope("000", "", result);
+  }
+
+  /** The customer's withdrawal account: balance, rules, bound WeChat account and tips. */
+  private JsonObject withdrawCustomerInfo(Map<String, String> form) {
+    JsonArray account = ofCustomer("withdrawAccounts", form);
+    if (account.size() == 0) {
+      return envelope("001", "no such customer", null);
+    }
+    JsonObject info = account.get(0).getAsJsonObject().deepCopy();
+    info.remove("customerId");
+    return envelope("000", "", info);
+  }
+
+  /**
+   * Withdraws the amount to the bound WeChat account, within the account's rules and balance:
+   * lowers the balance and adds the withdrawal (of share money or gift money) as applied for.
+   */
+  private JsonObject submitWithdraw(Map<String, String> form, String source) {
+    JsonObject account = ofCustomer("withdrawAccounts", form).get(0).getAsJsonObject();
+    BigDecimal amount = new BigDecimal(form.get("amount"));
+    BigDecimal balance = new BigDecimal(account.get("enableWithdrawCommission").getAsString());
+    String refusal = null;
+    if (!"1".equals(account.get("isEnable").getAsString())) {
+      refusal = "暂不可提现";
+    } else if (!"1".equals(account.get("isBindWeiChat").getAsString())) {
+      refusal = "请先绑定微信";
+    } else if (amount.compareTo(new BigDecimal(account.get("minWithdrawAmount").getAsString())) < 0) {
+      refusal = "最小提现金额" + account.get("minWithdrawAmount").getAsString();
+    } else if (amount.compareTo(new BigDecimal(account.get("maxWithdrawAmount").getAsString())) > 0) {
+      refusal = "单笔最大金额" + account.get("maxWithdrawAmount").getAsString();
+    } else if (amount.compareTo(balance) > 0) {
+      refusal = "可提现金额不足";
+    }
+    if (refusal != null) {
+      return envelope("003", refusal, null);
+    }
+    String paid = amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    account.addProperty("enableWithdrawCommission", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+    JsonObject record = new JsonObject();
+    record.addProperty("customerId", Integer.parseInt(form.get("customerId")));
+    record.addProperty("source", source);
+    record.addProperty("status", "0");
+    record.addProperty("statusStr", "审核中");
+    record.addProperty("amount", paid);
+    record.addProperty("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+    record.addProperty("operatorTime", "");
+    record.addProperty("invalidReason", "");
+    JsonArray withdrawals = new JsonArray();
+    withdrawals.add(record);
+    withdrawals.addAll(records.getAsJsonArray("withdrawRecords"));
+    records.add("withdrawRecords", withdrawals);
+    JsonObject result = new JsonObject();
+    result.addProperty("submitTips", "提现申请已提交");
+    result.addProperty("commissionEnterTips", "￥" + paid + "将在1-3个工作日内转入微信零钱");
+    return envelope("000", "", result);
+  }
+
+  /** The link that binds the customer's WeChat account, and the title, text and picture to share it with. */
+  private JsonObject wechatAuthInfo(Map<String, String> form) {
+    JsonObject info = records.getAsJsonObject("wechatAuth").deepCopy();
+    info.addProperty("wechartAuthUrl", getBaseUrl() + "wechatAuth?customerId=" + form.get("customerId"));
+    return envelope("000", "", info);
+  }
+
+  /** One page of the customer's share bonus entries of a status (0 pending, 1 settled, 2 expired). */
+  private JsonObject shareFinanceList(Map<String, String> form, String status) {
+    JsonArray entries = new JsonArray();
+    for (JsonElement entry : ofCustomer("shareFinance", form)) {
+      if (entry.getAsJsonObject().get("status").getAsString().equals(status)) {
+        entries.add(entry);
+      }
+    }
+    JsonArray page = page(entries, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("rows", page);
+    result.addProperty("total", entries.size());
+    return envelope("000", "", result);
+  }
+
+  /** One page of the customer's withdrawals of share money or gift money, newest first, under the key. */
+  private JsonObject withdrawRecordList(Map<String, String> form, String source, String key) {
+    JsonArray entries = new JsonArray();
+    for (JsonElement entry : ofCustomer("withdrawRecords", form)) {
+      if (entry.getAsJsonObject().get("source").getAsString().equals(source)) {
+        entries.add(entry);
+      }
+    }
+    JsonArray page = page(entries, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add(key, page);
+    result.addProperty("total", String.valueOf(entries.size()));
+    return envelope("000", "", result);
+  }
+
+  /**
+   * One page of the items a store pays a bonus for sharing, with its banners and background; a
+   * store that does not take part is refused with the code 001.
+   */
+  private JsonObject commissionItemList(Map<String, String> form) {
+    JsonObject store = null;
+    for (JsonElement candidate : records.getAsJsonArray("commissionStores")) {
+      if (candidate.getAsJsonObject().get("storeId").getAsString().equals(form.get("storeId"))) {
+        store = candidate.getAsJsonObject();
+      }
+    }
+    if (store == null || !store.get("takesPart").getAsBoolean()) {
+      return envelope("001", "您所在的门店暂时不参与该活动", null);
+    }
+    JsonArray items = new JsonArray();
+    for (JsonElement item : records.getAsJsonArray("commissionItems")) {
+      if (item.getAsJsonObject().get("storeId").getAsString().equals(form.get("storeId"))) {
+        items.add(item);
+      }
+    }
+    JsonArray page = page(items, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("itemList", page);
+    result.addProperty("total", String.valueOf(items.size()));
+    result.add("shareBusinessBackPic", store.get("shareBusinessBackPic"));
+    result.add("picUrlList", store.get("banners"));
     return envelope("000", "", result);
   }
 

@@ -45,7 +45,7 @@ public class ShareEffectGiftAdapter extends BaseQuickAdapter<ShareIncomeGiftItem
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        OrderNavigator.toOrderDetail(mContext, orderId);
+                        OrderNavigator.openOrderDetail(mContext, orderId);
                     }
                 });
     }

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtil;
-import com.u1city.module.common.JsonResult;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.module.common.ResponseResult;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class ShareEffectGiftFragment extends LdyBaseMvpFragment<ShareEffectGiftC
             // Paging stops when a page has no rows or the loaded count reaches the total. For
             // example, total 25 with 25 loaded ends paging, while 20 loaded goes on to
             // checkLoadMore. loadMoreEnd(true) hides the end footer.
-            if (CollectionUtil.isEmpty(consumptionDetailBeanList.getRows()) || consumptionDetailBeanList.getTotal() <= data.size()) {
+            if (CollectionUtils.isEmpty(consumptionDetailBeanList.getRows()) || consumptionDetailBeanList.getTotal() <= data.size()) {
                 mConsumptionDetailAdapter.loadMoreEnd(true);
             } else {
                 // The total is narrowed to int for checkLoadMore.
@@ -123,7 +123,7 @@ public class ShareEffectGiftFragment extends LdyBaseMvpFragment<ShareEffectGiftC
     }
 
     @Override
-    public void getDataError(JsonResult consumptionDetailResult) {
+    public void getDataError(ResponseResult consumptionDetailResult) {
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.ShareIncomeGiftItemBean;
 
-import com.u1city.module.common.JsonResult;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
-public class ShareEffectGiftPresenter extends com.u1city.androidframe.framework.v1.support.presenter.MvpBasePresenter<ShareEffectGiftContract.View> {
+public class ShareEffectGiftPresenter extends com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter<ShareEffectGiftContract.View> {
     private Context context;
 
     public ShareEffectGiftPresenter(Context context) {
@@ -24,13 +24,13 @@ public class ShareEffectGiftPresenter extends com.u1city.androidframe.framework.
         if (isRefresh) {
             resetPageIndex();
         }
-        ApiManager.getInstance().getShareGiftList(status, "" + getPageIndex(), "" + getPageSize(), new RequestCallback(context) {
+        ApiManager.getInstance().getShareGiftList(status, "" + getPageIndex(), "" + getPageSize(), new StandardCallback(context) {
 
 
             @Override
-            public void onResult(JsonResult consumptionDetailResult) throws Exception {
+            public void onResult(ResponseResult consumptionDetailResult) throws Exception {
                 ShareIncomeGiftItemBean consumptionDetailBeanList
-                        = com.u1city.androidframe.utils.json.JsonUtil.getInstance().fromJson(consumptionDetailResult.getResult(), ShareIncomeGiftItemBean.class);
+                        = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(consumptionDetailResult.getResult(), ShareIncomeGiftItemBean.class);
 
                 ShareEffectGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, consumptionDetailBeanList);
 
@@ -48,7 +48,7 @@ public class ShareEffectGiftPresenter extends com.u1city.androidframe.framework.
 
             // Reports the failed result to the view. The page index is unchanged.
             @Override
-            public void onFailure(JsonResult consumptionDetailResult) {
+            public void onFailure(ResponseResult consumptionDetailResult) {
                 super.onFailure(consumptionDetailResult);
                 ShareEffectGiftPresenter.this.getView().getDataError(consumptionDetailResult);
             }

@@ -35,16 +35,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.c;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.javabean.BaseModel;
-import com.u1city.androidframe.common.screen.ScreenHelper;
-import com.u1city.androidframe.common.text.TextHelper;
-import com.u1city.androidframe.common.util.CollectionHelper;
-import com.u1city.androidframe.common.util.NumberHelper;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.androidframe.customView.BannerViewPager;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -100,7 +100,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
 
     @Override
     public void setImmersion() {
-        getImmersion().titleBar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         indicator = ButterKnife.findById(headView, R.id.indicator_bargain);
         // Banner height is screen width * 594 / 375 in integer math, e.g. 375 px gives 594 and
         // 1080 px gives 1710.
-        bannerAdapter = new ShareBannerAdapter(this, ScreenHelper.getScreenWidth((Context) this) * 594 / 375);
+        bannerAdapter = new ShareBannerAdapter(this, ScreenUtils.getScreenWidth() * 594 / 375);
         bannerViewPager.setAdapter(bannerAdapter);
         indicator.setViewPager(bannerViewPager);
 
@@ -185,7 +185,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_base_empty_view, null);
         ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.drawable.empty_image_product_list);
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("暂无相关商品,先去别的地方逛逛吧~");
-        emptyView.setPadding(0, 0, 0, c.a(173.0F));
+        emptyView.setPadding(0, 0, 0, SizeUtils.dp2px(173.0F));
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         mAdapter.setEmptyView(emptyView);
         // The empty view stays off until the first response, so the blank state does not show
@@ -260,7 +260,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
 
         // Items without a picture are shared with an empty image url.
         String iconPath = "";
-        if (!TextHelper.isEmpty(bean.getPicUrl())) {
+        if (!TextUtil.isEmpty(bean.getPicUrl())) {
             iconPath = bean.getPicUrl();
         }
 
@@ -364,7 +364,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
                 @Override
                 public void saveSuccess(String imagePath) {
                     // 通知图库更新
-                    mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(FileUtils.a(imagePath))));
+                    mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(FileUtils.getFileByPath(imagePath))));
                     closeSharePosterDialogSafely();
 
                     showToast("保存成功");
@@ -405,10 +405,10 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         mAdapter.isUseEmpty(true);
         if (isFirstIn && result != null) {
             bannerList.clear();
-            if (!CollectionHelper.isEmpty(result.getPicUrlList())) {
+            if (!CollectionUtils.isEmpty(result.getPicUrlList())) {
                 for (AdvertisementBean b : result.getPicUrlList()) {
                     BaseModel baseModel = new BaseModel();
-                    baseModel.setType(NumberHelper.parseInt(b.getAdvertisementType()));
+                    baseModel.setType(NumberUtil.toInt(b.getAdvertisementType()));
                     baseModel.setPicUrl(b.getPicUrl());
                     baseModel.setLinkId(b.getLinkId());
                     baseModel.setLinkValue(b.getLinkValue());
@@ -426,14 +426,14 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         try {
             // Only a 7-character value such as "#FF8800" is applied. The catch also absorbs a bad
             // colour or a null result, so the list update below still runs.
-            if (!TextHelper.isEmpty(result.getShareBusinessBackPic()) && result.getShareBusinessBackPic().length() == 7) {
+            if (!TextUtil.isEmpty(result.getShareBusinessBackPic()) && result.getShareBusinessBackPic().length() == 7) {
                 mRecyclerView.setBackgroundColor(Color.parseColor(result.getShareBusinessBackPic()));
             }
         } catch (Exception e) {
 
         }
         if (result != null && mAdapter != null) {
-            if (CollectionHelper.isNotEmpty(result.getItemList())) {
+            if (!CollectionUtils.isEmpty(result.getItemList())) {
                 toolbarRightIv.setVisibility(View.VISIBLE);
                 if (isRefresh) {
                     mAdapter.setNewData(result.getItemList());
@@ -442,7 +442,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
                 }
                 // total arrives as a string and is parsed before deciding whether more pages
                 // remain.
-                checkLoadMore(isRefresh, mAdapter, NumberHelper.parseInt(result.getTotal()),
+                checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(result.getTotal()),
                         getPresenter().getPageSize());
             } else {
                 // An empty page ends load-more. On a refresh the list already shown is kept.

@@ -8,8 +8,8 @@ import app.zalletix.model.javabean.member.ShareHomePageItemBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
-import com.u1city.androidframe.common.text.TextHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.text.TextUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class ShareHomePageAdapter extends BaseQuickAdapter<ShareHomePageItemBean
     @Override
     protected void convert(BaseViewHolder helper, ShareHomePageItemBean item) {
         // Corner radius 6, with ic_default_pro_bg as the placeholder image.
-        ImageLoaderHelper.getInstance().loadRoundImage(item.getPicUrl(), R.drawable.ic_default_pro_bg, (ImageView) helper.getView(R.id.pic_img_iv), 6);
+        ImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.ic_default_pro_bg, (ImageView) helper.getView(R.id.pic_img_iv), 6);
         //商品名
         helper.setText(R.id.title_tv, item.getTitle());
         //商品价格
-        TextHelper.setPriceText((TextView) helper.getView(R.id.price_tv), item.getPrice());
-        TextHelper.setPriceText((TextView) helper.getView(R.id.groupon_price_tv), item.getCommission());
+        TextUtil.setPriceText((TextView) helper.getView(R.id.price_tv), item.getPrice());
+        TextUtil.setPriceText((TextView) helper.getView(R.id.groupon_price_tv), item.getCommission());
 
         // Registers tv_group_on so its taps reach onItemChildClick in the activity, which starts a
         // share.

@@ -58,7 +58,7 @@ public class ShareIncomeGiftAdapter extends BaseQuickAdapter<ShareIncomeGiftItem
                     }
 
                     private void navigateToOrderDetail(Void aVoid) {
-                        OrderNavigator.startOrderDetail(mContext,orderId);
+                        OrderNavigator.openOrderDetail(mContext,orderId);
                     }
                 });
     }

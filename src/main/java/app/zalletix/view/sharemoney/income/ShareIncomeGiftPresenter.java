@@ -5,12 +5,12 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.ShareIncomeGiftItemBean;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
-import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
-public class ShareIncomeGiftPresenter extends BaseMvpPresenter<ShareIncomeGiftContract.View> {
+public class ShareIncomeGiftPresenter extends BasePagePresenter<ShareIncomeGiftContract.View> {
     private Context mContext;
 
     public ShareIncomeGiftPresenter(Context context) {
@@ -26,10 +26,10 @@ public class ShareIncomeGiftPresenter extends BaseMvpPresenter<ShareIncomeGiftCo
             resetPageIndex();
         }
         // Page index and size are sent as strings.
-        ApiManager.getInstance().getShareFinanceList(type, "" + getPageIndex(), "" + getPageSize(), new ResponseCallback(mContext) {
+        ApiManager.getInstance().getShareFinanceList(type, "" + getPageIndex(), "" + getPageSize(), new StandardCallback(mContext) {
             @Override
             public void onResult(ResponseResult response) throws Exception {
-                ShareIncomeGiftItemBean bean = GsonHelper.getInstance().fromJson(response.getResult(),ShareIncomeGiftItemBean.class);
+                ShareIncomeGiftItemBean bean = JsonHelper.getInstance().fromJson(response.getResult(),ShareIncomeGiftItemBean.class);
                 ((ShareIncomeGiftContract.View)ShareIncomeGiftPresenter.this.getView()).getAccountConsumptionListSuccess(isRefresh,bean);
                 // The index advances only after a successful page has reached the view. A failed
                 // request leaves it unchanged, so the next load-more asks for the same page.

@@ -56,7 +56,7 @@ public class ShareWaitGiftAdapter extends BaseQuickAdapter<ShareIncomeGiftItemBe
                     }
 
                     private void navigateToOrderDetail(Void aVoid) {
-                        OrderNavigator.startOrderDetail(mContext,orderId);
+                        OrderNavigator.openOrderDetail(mContext,orderId);
                     }
                 });
     }

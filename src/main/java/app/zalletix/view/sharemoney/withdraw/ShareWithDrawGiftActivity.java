@@ -24,11 +24,11 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.text.SpannableUtils;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.androidframe.common.text.SpanUtil;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import java.text.DecimalFormat;
 
@@ -122,11 +122,11 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
 
     private void getEasyAgentFinanceInfo() {
         showRequestLoading();
-        ApiManager.getInstance().getWithdrawCustomerInfo(new ResponseCallback(this, true, true) {
+        ApiManager.getInstance().getWithdrawCustomerInfo(new StandardCallback(this, true, true) {
             @Override
-            public void onSuccess(ApiResponse response) throws Exception {
+            public void onSuccess(ResponseResult response) throws Exception {
                 dismissRequestLoading();
-                WithDrawCustomerInfo withDrawCustomerInfoResponse = JsonUtil.getInstance().fromJson(response.getData(), WithDrawCustomerInfo.class);
+                WithDrawCustomerInfo withDrawCustomerInfoResponse = JsonHelper.getInstance().fromJson(response.getResult(), WithDrawCustomerInfo.class);
                 mWithDrawCustomerInfo = withDrawCustomerInfoResponse;
                 resetView();
             }
@@ -146,9 +146,9 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
 
             methodLogoIv.setImageResource(R.drawable.ic_pay_wechat);
             if (mWithDrawCustomerInfo.getIsBindWeiChat().equals("1")) {
-                ImageLoader.getInstance().display(mWithDrawCustomerInfo.getUserLogoUrl(), R.drawable.img_default_customer, userLogoIv);
+                ImageLoader.getInstance().loadImage(mWithDrawCustomerInfo.getUserLogoUrl(), R.drawable.img_default_customer, userLogoIv);
                 userNickTv.setText(mWithDrawCustomerInfo.getNickName());
-                if (!StringUtils.isEmpty(mWithDrawCustomerInfo.getUserRealName())) {
+                if (!TextUtil.isEmpty(mWithDrawCustomerInfo.getUserRealName())) {
                     userNameTv.setText(mWithDrawCustomerInfo.getUserRealName());
                 } else {
                     userNameTv.setText("");
@@ -167,7 +167,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                 submitBtn.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isEmpty(mWithDrawCustomerInfo.getWithdrawTips())) {
+            if (TextUtil.isEmpty(mWithDrawCustomerInfo.getWithdrawTips())) {
                 tipsTv.setVisibility(View.GONE);
             } else {
                 tipsTv.setText("" + mWithDrawCustomerInfo.getWithdrawTips());
@@ -185,7 +185,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                 } else {
                     String limitStr = "" + df.format(maxAmount) + "";
                 }
-                moneyPromptTv.setText(SpannableUtils.colorText(promptStr + "", 0xff49a5e5, promptStr.length()));
+                moneyPromptTv.setText(SpanUtil.colorPrefix(promptStr + "", 0xff49a5e5, promptStr.length()));
             }
             cashMoneyEt.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -201,7 +201,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String moneyStr = editable.toString().trim();
-                    if (!StringUtils.isEmpty(moneyStr)) {
+                    if (!TextUtil.isEmpty(moneyStr)) {
                         if (moneyStr.length() > 1 && moneyStr.startsWith("0") && !moneyStr.startsWith("0.")) {
                             String moneyStr2 = moneyStr.substring(1);
                             cashMoneyEt.setText(moneyStr2);
@@ -234,7 +234,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setup(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     @OnClick({R.id.account_change_rlyt, R.id.money_prompt_tv, R.id.submit_btn})
@@ -271,7 +271,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                     return;
                 }
                 String withdrawMoney = cashMoneyEt.getText().toString().trim();
-                if (StringUtils.isEmpty(withdrawMoney)) {
+                if (TextUtil.isEmpty(withdrawMoney)) {
                     showToast("");
                     return;
                 }
@@ -289,9 +289,9 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
      * 当前用户通过微信提交提现佣金申请
      */
     private void submitWechatWithdrawCommission(String withdrawMoney) {
-        ApiManager.getInstance().submitWechatWithdrawCommission(withdrawMoney, new ResponseCallback(this, true, true) {
+        ApiManager.getInstance().submitWechatWithdrawCommission(withdrawMoney, new StandardCallback(this, true, true) {
             @Override
-            public void onSuccess(ApiResponse response) throws Exception {
+            public void onSuccess(ResponseResult response) throws Exception {
                 mIsWithdrawing = false;
                 if (response.isSuccess()) {
                     String submitTips = response.getString("submitTips");
@@ -316,7 +316,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                 }
             });
         }
-        if (StringUtils.isEmpty(mWithDrawCustomerInfo.getUserLogoUrl())) {
+        if (TextUtil.isEmpty(mWithDrawCustomerInfo.getUserLogoUrl())) {
             mBindDialog.setBindUrl(mWithDrawCustomerInfo.getUserLogoUrl());
         }
 

@@ -12,11 +12,11 @@ import app.zalletix.R;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.WechatAuthInfoBean;
 
-import com.u1city.androidframe.common.json.JsonMapper;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareContent;
@@ -69,7 +69,7 @@ public class ShareWithdrawWechatBindDialog extends Dialog implements View.OnClic
     }
 
     public void setBindUrl(String url) {
-        if (StringUtils.isEmpty(wechartAuthUrl) && !StringUtils.isEmpty(url)) {
+        if (TextUtil.isEmpty(wechartAuthUrl) && !TextUtil.isEmpty(url)) {
             wechartAuthUrl = url;
         }
     }
@@ -78,7 +78,7 @@ public class ShareWithdrawWechatBindDialog extends Dialog implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_btn:
-                if (StringUtils.isEmpty(wechartAuthUrl)) {
+                if (TextUtil.isEmpty(wechartAuthUrl)) {
                     ToastUtil.show(mContext, "");
                     dismiss();
                 } else {
@@ -107,29 +107,29 @@ public class ShareWithdrawWechatBindDialog extends Dialog implements View.OnClic
      * 获取微信授权及分享配置
      */
     private void getWechatAuthInfo() {
-        ApiManager.getInstance().getWechatAuthInfo(new ResponseCallback(mContext) {
+        ApiManager.getInstance().getWechatAuthInfo(new StandardCallback(mContext) {
             @Override
             public void onFailure(int errCode) {
 
             }
 
             @Override
-            public void onSuccess(ApiResponse response) throws Exception {
-                JsonMapper mapper = new JsonMapper<WechatAuthInfoBean>();
+            public void onSuccess(ResponseResult response) throws Exception {
+                JsonHelper mapper = JsonHelper.getInstance();
 
                 if (response.isSuccess()) {
-                    mAuthBean = (WechatAuthInfoBean) mapper.fromJson(response.getData(), WechatAuthInfoBean.class);
+                    mAuthBean = (WechatAuthInfoBean) mapper.fromJson(response.getResult(), WechatAuthInfoBean.class);
                     if (mAuthBean != null) {
-                        if (!StringUtils.isEmpty(mAuthBean.getWechartAuthUrl())) {
+                        if (!TextUtil.isEmpty(mAuthBean.getWechartAuthUrl())) {
                             wechartAuthUrl = mAuthBean.getWechartAuthUrl();
                         }
-                        if (!StringUtils.isEmpty(mAuthBean.getShareTitle())) {
+                        if (!TextUtil.isEmpty(mAuthBean.getShareTitle())) {
                             shareTitle = mAuthBean.getShareTitle();
                         }
-                        if (!StringUtils.isEmpty(mAuthBean.getShareSummary())) {
+                        if (!TextUtil.isEmpty(mAuthBean.getShareSummary())) {
                             shareContent = mAuthBean.getShareSummary();
                         }
-                        if (!StringUtils.isEmpty(mAuthBean.getShareImage())) {
+                        if (!TextUtil.isEmpty(mAuthBean.getShareImage())) {
                             shareImage = mAuthBean.getShareImage();
                         }
                     }

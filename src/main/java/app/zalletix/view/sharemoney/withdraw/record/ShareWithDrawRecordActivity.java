@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.util.CollectionUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.util.NumberUtil;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class ShareWithDrawRecordActivity
         } else {
             mItemAdapter.addData(datas);
         }
-        if (!CollectionUtil.isEmpty(datas)) {
+        if (!CollectionUtils.isEmpty(datas)) {
             // checkLoadMore uses the server total and the presenter's page size of 20 to decide
             // whether another page exists.
             checkLoadMore(false, mItemAdapter, NumberUtil.toInt(shareWithDrawReocrds.getTotal()), getPresenter().getPageSize());

@@ -6,8 +6,8 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.ShareWithDrawRecord;
 
 import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
-import com.u1city.module.common.HttpResponse;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 public class ShareWithDrawRecordPresenter extends BasePagePresenter<ShareWithDrawRecordContract.View> {
 
@@ -29,10 +29,10 @@ public class ShareWithDrawRecordPresenter extends BasePagePresenter<ShareWithDra
             resetPageIndex();
         }
 
-        ApiManager.getInstance().getShareWithDrawRecordList(getPageIndex() + "", getPageSize() + "", new RequestCallback(mContext, true, true) {
+        ApiManager.getInstance().getShareWithDrawRecordList(getPageIndex() + "", getPageSize() + "", new StandardCallback(mContext, true, true) {
             @Override
-            public void onResult(HttpResponse t) throws Exception {
-                ShareWithDrawRecord details = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(t.getResultJson(), ShareWithDrawRecord.class);
+            public void onResult(ResponseResult t) throws Exception {
+                ShareWithDrawRecord details = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(t.getResult(), ShareWithDrawRecord.class);
                 getView().__getDataSuccess(isRefresh, details);
                 // The page index advances only after a successful result has been handed to the
                 // view. On error it stays put, so the next load-more asks for the same page again.

@@ -1,11 +1,12 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
  * a RecyclerView adapter over a list of items, one row layout, with header views, an empty view,
- * item and child click listeners, and a load-more footer that asks for the next page when it
- * comes into view.
+ * item and child click listeners, rows that fade in, and a load-more footer that asks for the
+ * next page when it comes into view.
  */
 package com.chad.library.adapter.base;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -55,6 +56,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private boolean mNextLoadEnable = false;
   private boolean mLoadMoreEnable = false;
   private boolean mLoading = false;
+
+  private boolean mOpenAnimation;
+  private int mLastAnimatedPosition = -1;
 
   private OnItemClickListener mOnItemClickListener;
   private OnItemChildClickListener mOnItemChildClickListener;
@@ -136,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     notifyDataSetChanged();
   }
 
+  /** The empty view from a layout, inflated for the list it shows in. */
+  public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
+    setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+  }
+
   /** Whether the empty view shows while there are no items. */
   public void isUseEmpty(boolean isUseEmpty) {
     if (isUseEmpty != mIsUseEmpty) {
@@ -158,6 +167,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     ViewParent parent = view.getParent();
     if (parent instanceof ViewGroup) {
       ((ViewGroup) parent).removeView(view);
+    }
+  }
+
+  /** Rows fade in the first time each comes into view. */
+  public void openLoadAnimation() {
+    mOpenAnimation = true;
+  }
+
+  @Override
+  public void onViewAttachedToWindow(K holder) {
+    super.onViewAttachedToWindow(holder);
+    if (mOpenAnimation && holder.getItemViewType() == 0 && holder.getLayoutPosition() > mLastAnimatedPosition) {
+      mLastAnimatedPosition = holder.getLayoutPosition();
+      ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
     }
   }
 

@@ -39,6 +39,10 @@ public abstract class BasePagePresenter<V extends MvpView> {
     return mPageSize;
   }
 
+  public void setPageSize(int pageSize) {
+    mPageSize = pageSize;
+  }
+
   public void resetPageIndex() {
     mPageIndex = FIRST_PAGE;
   }
