@@ -13,6 +13,8 @@ import app.zalletix.R;
 import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.groupOn.GroupOnActivity;
 import app.zalletix.view.groupOn.GroupOnListActivity;
+import app.zalletix.view.sharemoney.MyShareMoneyActivity;
+import app.zalletix.view.sharemoney.homepage.ShareHomePageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,9 @@ public class MainActivity extends AppCompatActivity {
     addScreen("My wallet", MyWalletActivity.class);
 
     // share money and gift money
+    addScreen("My share money", MyShareMoneyActivity.class);
+    // its only opener, ToShareMoneyDialog, is shown by nothing in this code
+    addScreen("Share cashback", ShareHomePageActivity.class);
 
     // points and share tickets
 
