@@ -63,8 +63,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private OnItemClickListener mOnItemClickListener;
   private OnItemChildClickListener mOnItemChildClickListener;
   private RecyclerView mRecyclerView;
-  private boolean mOpenAnimationEnable;
-  private int mLastAnimatedPosition = -1;
 
   public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
     this.mData = data == null ? new ArrayList<T>() : data;
@@ -199,22 +197,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   @Nullable
   public final OnItemChildClickListener getOnItemChildClickListener() {
     return mOnItemChildClickListener;
-  }
-
-  // ---- animation
-
-  /** Rows fade in the first time each comes into view. */
-  public void openLoadAnimation() {
-    mOpenAnimationEnable = true;
-  }
-
-  @Override
-  public void onViewAttachedToWindow(K holder) {
-    super.onViewAttachedToWindow(holder);
-    if (mOpenAnimationEnable && holder.getItemViewType() == 0 && holder.getLayoutPosition() > mLastAnimatedPosition) {
-      ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
-      mLastAnimatedPosition = holder.getLayoutPosition();
-    }
   }
 
   // ---- load more
