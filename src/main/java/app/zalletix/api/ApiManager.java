@@ -81,6 +81,50 @@ public class ApiManager {
   }
 
   // ---- points and share tickets
+  /** The points page: the customer's points and point tasks, and a page of the items points buy. */
+  public void getPointExchangeList(String easyAgentId, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getPointExchangeList", callback, "easyAgentId", easyAgentId, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** The points page's advertisement; none is a null result. */
+  public void getIntegralAdvertisement(StandardCallback callback) {
+    post("getIntegralAdvertisement", callback);
+  }
+
+  /** The share tickets overview: tasks, points, rules and a page of the tickets of a type ("0" every type). */
+  public void getLieBianTicket(String type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getLieBianTicket", callback, "type", type, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** The red packets that finished share tasks brought and that were not told yet: count and amount. */
+  public void getRedPackageInfo(StandardCallback callback) {
+    post("getRedPackageInfo", callback);
+  }
+
+  /** A page of the share tickets points buy, of a type (1 for any friend, 2 for new customers only). */
+  public void getLieBianCouponPointExchangeList(String pointType, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getLieBianCouponPointExchangeList", callback, "pointType", pointType, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the customer's share ticket tasks: current (0) or history (1). */
+  public void getLieBianCouponTask(String type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getLieBianCouponTask", callback, "type", type, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** One share ticket task of the customer, with the friends it has brought. */
+  public void getLieBianTicketDetail(String recordId, StandardCallback callback) {
+    post("getLieBianTicketDetail", callback, "recordId", recordId);
+  }
+
+  /** Spends the customer's points on a share ticket; the answer holds the exchange code. */
+  public void exchangeCoupon(String userId, String couponId, StandardCallback callback) {
+    post("exchangeCoupon", callback, "userId", userId, "couponId", couponId);
+  }
+
+  /** A page of the customer's points records of a type and month. */
+  public void getIntegralDetail(String integralType, String integralTime, int page, String pageSize, StandardCallback callback) {
+    post("getIntegralDetail", callback, "integralType", integralType, "integralTime", integralTime, "pageIndex", page + "", "pageSize", pageSize);
+  }
 
   // ---- group buys
 

@@ -1,9 +1,15 @@
 package app.zalletix.center;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.integral.ExchangeCodeActivity;
+import app.zalletix.view.integral.LotteryActivity;
+import app.zalletix.view.integral.shareticket.AllShareTicketActivity;
+import app.zalletix.view.integral.shareticket.MyShareJobActivity;
+import app.zalletix.view.integral.shareticket.ShareTicketActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -35,6 +41,35 @@ public class OrderNavigator {
   // ---- share money and gift money
 
   // ---- points and share tickets
+  /** The points lottery. */
+  public static void openLottery(Activity activity) {
+    activity.startActivity(new Intent(activity, LotteryActivity.class));
+  }
+
+  /** The share tickets: exchange points for tickets that friends get coupons from. */
+  public static void openShare(Activity activity) {
+    activity.startActivity(new Intent(activity, ShareTicketActivity.class));
+  }
+
+  /** Every share ticket, by type. */
+  public static void openShareMore(Activity activity) {
+    activity.startActivity(new Intent(activity, AllShareTicketActivity.class));
+  }
+
+  /** The customer's share ticket tasks. */
+  public static void openMyTasks(Activity activity) {
+    activity.startActivity(new Intent(activity, MyShareJobActivity.class));
+  }
+
+  /** The records of the customer's share tickets: their tasks. */
+  public static void startShareTicketRecord(Activity activity) {
+    activity.startActivity(new Intent(activity, MyShareJobActivity.class));
+  }
+
+  /** The code a points exchange gave. */
+  public static void startExchangeCodeActivity(Activity activity, String exchangeCode) {
+    activity.startActivity(new Intent(activity, ExchangeCodeActivity.class).putExtra("exchangeCode", exchangeCode));
+  }
 
   // ---- group buys
 

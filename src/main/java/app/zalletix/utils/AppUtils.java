@@ -34,6 +34,10 @@ public class AppUtils {
   // ---- wallet and frozen funds
 
   // ---- points and share tickets
+  /** The app's name, as the launcher shows it. */
+  public static String getAppName(Context context) {
+    return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+  }
 
   // ---- group buys
 

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.view.integral.IntegralParadiseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     // share money and gift money
 
     // points and share tickets
+    addScreen("Points", IntegralParadiseActivity.class);
 
     // group buys
 

@@ -15,7 +15,7 @@ import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.integral.IntegralExchangeResultBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 import com.u1city.module.widget.BaseDialog;
 
@@ -93,10 +93,10 @@ public class ShareTicketExchangeDialog extends BaseDialog {
      * open.
      */
     public void toExchangeTicket() {
-        ApiManager.getInstance().exchangeCoupon("" + AppSession.getUserId(), mCouponId, new StandardCallback(context, true, false) {
+        ApiManager.getInstance().exchangeCoupon("" + AppSession.getCustomerId(), mCouponId, new StandardCallback(context, true, false) {
             @Override
-            public void onResult(HttpResult result) throws Exception {
-                IntegralExchangeResultBean bean = JsonHelper.getGson().fromJson(result.getData(), IntegralExchangeResultBean.class);
+            public void onResult(ResponseResult result) throws Exception {
+                IntegralExchangeResultBean bean = JsonHelper.getGson().fromJson(result.getResult(), IntegralExchangeResultBean.class);
                 OrderNavigator.startExchangeCodeActivity(mContext, bean.getExchageCode());
                 dismiss();
             }
@@ -107,7 +107,7 @@ public class ShareTicketExchangeDialog extends BaseDialog {
             }
 
             @Override
-            public void onFailure(HttpResult result) {
+            public void onFailure(ResponseResult result) {
 
             }
         });

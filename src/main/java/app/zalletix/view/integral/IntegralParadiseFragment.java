@@ -42,18 +42,17 @@ import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
-import com.u1city.androidframe.common.display.DisplayUtil;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.common.util.CollectionUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.module.common.LogUtil;
 
@@ -177,7 +176,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         mIntegralDetailTv = ButterKnife.findById(head, R.id.integral_detail);
         mIntegralExchangeSpecification = ButterKnife.findById(head, R.id.integral_exchange_specification);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_integral_expire_tips);
-        drawable.setBounds(0, 0, DisplayUtil.dip2px(mContext,16), DisplayUtil.dip2px(mContext,16));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         mIntegralExchangeSpecification.setCompoundDrawables(drawable,null,null,null);
         mIntegralExchangeRecordRl = ButterKnife.findById(head, R.id.integral_exchange_record);
         llDoubleTicket = ButterKnife.findById(head,R.id.ll_double_ticket);
@@ -217,9 +216,9 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 //下间距及外侧间距
-                int padding = DensityUtil.dip2px(getActivity(),15);
+                int padding = SizeUtils.dp2px(15);
                 //内侧间距
-                int paddingLR = DensityUtil.dip2px(getActivity(),7);
+                int paddingLR = SizeUtils.dp2px(7);
                 if (parent.getChildAdapterPosition(view) != 0){
                     outRect.bottom = padding;
                     if (parent.getChildAdapterPosition(view) % 2 == 0){
@@ -359,11 +358,11 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
         if (mBean != null){
             String imageUrl = AppSession.getLogoUrl();
-            if (AppSession.store == null) {
-                AppSession.loadStore();
+            if (AppSession.userInfo == null) {
+                AppSession.initUserInfo();
             }
-            String title = "重要的事只说一遍！“" + AppSession.store.getBusinessName() + "";
-            String shareUrl = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getEasyAgentId();
+            String title = "重要的事只说一遍！“" + AppSession.userInfo.getBusinessName() + "";
+            String shareUrl = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getAgentId();
             String content = "领特殊身份，享会员特权，还能召唤暖暖的专属"+ AppUtils.getAppName(getActivity()) + "";
             ShareContent shareContent = new ShareContent();
             shareContent.setTitle(title);
@@ -385,7 +384,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
     }
 
     private void queryData(boolean isRefresh) {
-        String easyAgentId = AppSession.getEasyAgentId() + "";
+        String easyAgentId = AppSession.getAgentId() + "";
         getPresenter().getNewPointExchaneList(isRefresh, easyAgentId);
     }
     /*--------------------------------------数据-------------------------------------------*/
@@ -396,7 +395,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         LinearLayout.LayoutParams paramsLv = (LinearLayout.LayoutParams) mIvDoubleShare.getLayoutParams();
         LinearLayout.LayoutParams paramsPadding = (LinearLayout.LayoutParams) mIvDoublePadding.getLayoutParams();
         //计算resize宽高
-        int w = ((DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(mContext, 30)) / 2) ;
+        int w = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / 2) ;
         int h = w * 9 / 17;
         paramsDraw.width = w;
         paramsDraw.height = h;
@@ -430,9 +429,9 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                 mPadding2.setVisibility(View.GONE);
                 mIvDoublePadding.setVisibility(View.GONE);
                 if (!TextUtil.isEmpty(mBean.getDrawPicUrl()))
-                    ImageLoader.getInstance().loadImageWithPlaceholder(mBean.getDrawPicUrl(), R.drawable.ic_lottery_ticket,mIvDoubleLottery,8);
+                    ImageLoader.getInstance().loadImage(mBean.getDrawPicUrl(), R.drawable.ic_lottery_ticket,mIvDoubleLottery,8);
                 if (!TextUtil.isEmpty(mBean.getLieBianQuanPicUrl()))
-                    ImageLoader.getInstance().loadImageWithPlaceholder(mBean.getLieBianQuanPicUrl(), R.drawable.ic_share_ticket,mIvDoubleShare,8);
+                    ImageLoader.getInstance().loadImage(mBean.getLieBianQuanPicUrl(), R.drawable.ic_share_ticket,mIvDoubleShare,8);
             } else if (isDraw==true&&isLvBian==false){
                 integralExchangeActivity.setVisibility(View.VISIBLE);
                 llDoubleTicket.setVisibility(View.VISIBLE);
@@ -442,7 +441,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                 mPadding2.setVisibility(View.GONE);
                 mIvDoublePadding.setVisibility(View.VISIBLE);
                 if (!TextUtil.isEmpty(mBean.getDrawPicUrl()))
-                    ImageLoader.getInstance().loadImageWithPlaceholder(mBean.getDrawPicUrl(), R.drawable.ic_lottery_ticket,mIvDoubleLottery,8);
+                    ImageLoader.getInstance().loadImage(mBean.getDrawPicUrl(), R.drawable.ic_lottery_ticket,mIvDoubleLottery,8);
             } else if (isDraw==false&&isLvBian==true){
                 integralExchangeActivity.setVisibility(View.VISIBLE);
                 llDoubleTicket.setVisibility(View.VISIBLE);
@@ -452,7 +451,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                 mPadding2.setVisibility(View.VISIBLE);
                 mIvDoublePadding.setVisibility(View.VISIBLE);
                 if (!TextUtil.isEmpty(mBean.getLieBianQuanPicUrl()))
-                    ImageLoader.getInstance().loadImageWithPlaceholder(mBean.getLieBianQuanPicUrl(), R.drawable.ic_share_ticket,mIvDoubleShare,8);
+                    ImageLoader.getInstance().loadImage(mBean.getLieBianQuanPicUrl(), R.drawable.ic_share_ticket,mIvDoubleShare,8);
             } else{
                 integralExchangeActivity.setVisibility(View.GONE);
                 mIvSingleShare.setVisibility(View.GONE);
@@ -467,15 +466,17 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         }
 
 
-        if (mBean != null && CollectionUtil.isNotEmpty(mBean.getAvailableExchageList())){
+        if (mBean != null && CollectionUtils.isNotEmpty(mBean.getAvailableExchageList())){
             if (isRefresh) {
                 mAdapter.setNewData(mBean.getAvailableExchageList());
             } else {
                 mAdapter.addData(mBean.getAvailableExchageList());
             }
-            checkLoadMore(isRefresh, mAdapter, mBean.getTotal(), getPresenter().getCurrentPage());
-        }else {
+            checkLoadMore(isRefresh, mAdapter, mBean.getTotal(), getPresenter().getPageSize());
+        }else if (isRefresh) {
             mAdapter.setNewData(new ArrayList<IntegralExchangeBean>());
+        }else {
+            mAdapter.loadMoreEnd();
         }
 
         if (!TextUtil.isEmpty(mBean.getAvailablePoint() + "")){
@@ -522,7 +523,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             mSignatureTv.setEnabled(true);
         }
         RelativeLayout.LayoutParams ivParparams = (RelativeLayout.LayoutParams) mIntegralPane.getLayoutParams();
-        ivParparams.width = DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(mContext, 30);
+        ivParparams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
         ivParparams.height = ivParparams.width * 150 / 346;
         mIntegralPane.setLayoutParams(ivParparams);
         if (TextUtil.isNotEmpty(mBean.getBannerUrl())){

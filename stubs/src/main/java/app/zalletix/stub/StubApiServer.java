@@ -99,6 +99,24 @@ public final class StubApiServer {
         return shareIntegral(form);
 
       // points and share tickets
+      case "getPointExchangeList":
+        return pointExchangeList(form);
+      case "getIntegralAdvertisement":
+        return integralAdvertisement();
+      case "getLieBianTicket":
+        return lieBianTicket(form);
+      case "getRedPackageInfo":
+        return redPackageInfo(form);
+      case "getLieBianCouponPointExchangeList":
+        return lieBianCouponPointExchangeList(form);
+      case "getLieBianCouponTask":
+        return lieBianCouponTask(form);
+      case "getLieBianTicketDetail":
+        return lieBianTicketDetail(form);
+      case "exchangeCoupon":
+        return exchangeCoupon(form);
+      case "getIntegralDetail":
+        return integralDetail(form);
 
       // group buys
 
@@ -178,6 +196,209 @@ public final class StubApiServer {
   }
 
   // ---- points and share tickets
+
+  /** The customer's points account: points, point tasks and the rules of the share tickets. */
+  private JsonObject integralAccount(Map<String, String> form) {
+    return ofCustomer("integralAccounts", form).get(0).getAsJsonObject();
+  }
+
+  /** The points page: the customer's account and a page of the items points buy. */
+  private JsonObject pointExchangeList(Map<String, String> form) {
+    JsonArray items = records.getAsJsonArray("integralExchanges");
+    JsonArray page = page(items, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = integralAccount(form).deepCopy();
+    result.add("availableExchageList", page);
+    result.addProperty("total", items.size());
+    return envelope("000", "", result);
+  }
+
+  /** The points page's advertisement, the first one there is, or none. */
+  private JsonObject integralAdvertisement() {
+    JsonArray ads = records.getAsJsonArray("integralAdvertisements");
+    return envelope("000", "", ads.size() == 0 ? null : ads.get(0));
+  }
+
+  /** The tickets of a type ("0" every type) that points buy, as the screens list them. */
+  private JsonObject ticketPage(String type, Map<String, String> form) {
+    JsonArray tickets = new JsonArray();
+    for (JsonElement ticket : records.getAsJsonArray("lieBianCoupons")) {
+      if ("0".equals(type) || ticket.getAsJsonObject().get("shareForLimitUser").getAsString().equals(type)) {
+        tickets.add(ticket);
+      }
+    }
+    JsonArray page = page(tickets, form);
+    if (page == null) {
+      return null;
+    }
+    JsonObject result = new JsonObject();
+    result.add("availableExchageList", page);
+    result.addProperty("total", tickets.size());
+    result.add("availablePoint", integralAccount(form).get("availablePoint"));
+    return result;
+  }
+
+  /**
+   * The share tickets overview: the customer's points, current tasks and ticket rules, who has
+   * got tickets lately (every task's friends), and a page of the tickets.
+   */
+  private JsonObject lieBianTicket(Map<String, String> form) {
+    JsonObject result = ticketPage(form.get("type"), form);
+    if (result == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject account = integralAccount(form);
+    result.add("integralExchangeTips", account.get("integralExchangeTips"));
+    result.add("integralRegulationsTips", account.get("integralRegulationsTips"));
+    int taskCount = 0;
+    for (JsonElement task : ofCustomer("lieBianTasks", form)) {
+      if (isCurrentTask(task.getAsJsonObject())) {
+        taskCount++;
+      }
+    }
+    result.addProperty("taskCount", taskCount);
+    JsonArray phones = new JsonArray();
+    for (JsonElement task : records.getAsJsonArray("lieBianTasks")) {
+      for (JsonElement friend : task.getAsJsonObject().getAsJsonArray("couponDetailHistory")) {
+        phones.add(friend.getAsJsonObject().get("nickName"));
+      }
+    }
+    result.add("alreadyGetPhones", phones);
+    return envelope("000", "", result);
+  }
+
+  /** The red packets the customer has not been told of: their count and sum; now told. */
+  private JsonObject redPackageInfo(Map<String, String> form) {
+    int count = 0;
+    java.math.BigDecimal amount = java.math.BigDecimal.ZERO.setScale(2);
+    for (JsonElement packet : ofCustomer("lieBianRedPackages", form)) {
+      if (!packet.getAsJsonObject().get("announced").getAsBoolean()) {
+        count++;
+        amount = amount.add(new java.math.BigDecimal(packet.getAsJsonObject().get("amount").getAsString()));
+        packet.getAsJsonObject().addProperty("announced", true);
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("count", count);
+    result.addProperty("redPackageAmount", amount.toPlainString());
+    return envelope("000", "", result);
+  }
+
+  private JsonObject lieBianCouponPointExchangeList(Map<String, String> form) {
+    JsonObject result = ticketPage(form.get("pointType"), form);
+    return result == null ? envelope("002", "bad page", null) : envelope("000", "", result);
+  }
+
+  /** A task is current while its friends are still to come and its ticket is unused. */
+  private static boolean isCurrentTask(JsonObject task) {
+    return "0".equals(task.get("status").getAsString())
+        && Integer.parseInt(task.get("alreadyIncrementCoupon").getAsString()) < task.get("addCouponMaxNum").getAsInt();
+  }
+
+  /** A page of the customer's tasks: current (type 0) or history (type 1). */
+  private JsonObject lieBianCouponTask(Map<String, String> form) {
+    boolean current = "0".equals(form.get("type"));
+    JsonArray tasks = new JsonArray();
+    for (JsonElement task : ofCustomer("lieBianTasks", form)) {
+      if (isCurrentTask(task.getAsJsonObject()) == current) {
+        tasks.add(task);
+      }
+    }
+    JsonArray page = page(tasks, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("availableCouponList", page);
+    result.addProperty("total", tasks.size());
+    return envelope("000", "", result);
+  }
+
+  /** One task of the customer, with its friends and the ticket rules. */
+  private JsonObject lieBianTicketDetail(Map<String, String> form) {
+    for (JsonElement element : ofCustomer("lieBianTasks", form)) {
+      JsonObject task = element.getAsJsonObject();
+      if (task.get("recordId").getAsString().equals(form.get("recordId"))) {
+        JsonObject result = task.deepCopy();
+        result.add("couponDetailId", task.get("recordId"));
+        result.addProperty("totalIncrementCoupon", task.get("addCouponMaxNum").getAsString());
+        result.add("integralExchangeTips", integralAccount(form).get("integralExchangeTips"));
+        return envelope("000", "", result);
+      }
+    }
+    return envelope("001", "no such task", null);
+  }
+
+  /**
+   * Spends the customer's points on the ticket (couponId is its recordId) when they are enough:
+   * the ticket becomes a current task of the customer, whose code is the answer.
+   */
+  private JsonObject exchangeCoupon(Map<String, String> form) {
+    JsonObject ticket = null;
+    for (JsonElement element : records.getAsJsonArray("lieBianCoupons")) {
+      if (element.getAsJsonObject().get("recordId").getAsString().equals(form.get("couponId"))) {
+        ticket = element.getAsJsonObject();
+      }
+    }
+    if (ticket == null) {
+      return envelope("001", "no such ticket", null);
+    }
+    JsonObject account = integralAccount(form);
+    int points = account.get("availablePoint").getAsInt();
+    int price = Integer.parseInt(ticket.get("exchagePointNum").getAsString());
+    if (points < price) {
+      return envelope("003", "积分不足", null);
+    }
+    account.addProperty("availablePoint", points - price);
+    int recordId = 0;
+    for (JsonElement task : records.getAsJsonArray("lieBianTasks")) {
+      recordId = Math.max(recordId, task.getAsJsonObject().get("recordId").getAsInt());
+    }
+    recordId++;
+    java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+    JsonObject task = new JsonObject();
+    task.addProperty("customerId", Integer.parseInt(form.get("customerId")));
+    task.addProperty("recordId", recordId);
+    task.addProperty("couponCode", "LB" + recordId);
+    task.add("couponName", ticket.get("couponName"));
+    task.add("couponValue", ticket.get("saleCouponMoney"));
+    task.add("subTitle", ticket.get("title"));
+    task.addProperty("addCouponMaxNum", Integer.parseInt(ticket.get("addCouponMaxNum").getAsString()));
+    task.addProperty("alreadyIncrementCoupon", "0");
+    task.add("shareForLimitUser", ticket.get("shareForLimitUser"));
+    task.addProperty("status", "0");
+    task.add("integralNum", ticket.get("exchagePointNum"));
+    task.addProperty("startTime", day.format(new java.util.Date()));
+    task.addProperty("endTime", day.format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+    task.add("logoUrlList", new JsonArray());
+    task.add("couponDetailHistory", new JsonArray());
+    records.getAsJsonArray("lieBianTasks").add(task);
+    JsonObject result = new JsonObject();
+    result.addProperty("exchageCode", "LB" + recordId);
+    return envelope("000", "", result);
+  }
+
+  /** A page of the customer's points records of a type in a month ("yyyy-MM"). */
+  private JsonObject integralDetail(Map<String, String> form) {
+    JsonArray entries = new JsonArray();
+    for (JsonElement entry : ofCustomer("integralRecords", form)) {
+      JsonObject record = entry.getAsJsonObject();
+      if (record.get("integralType").getAsString().equals(form.get("integralType"))
+          && record.get("integralTime").getAsString().equals(form.get("integralTime"))) {
+        entries.add(entry);
+      }
+    }
+    JsonArray page = page(entries, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject result = new JsonObject();
+    result.add("integralList", page);
+    result.addProperty("total", entries.size());
+    return envelope("000", "", result);
+  }
 
   // ---- group buys
 

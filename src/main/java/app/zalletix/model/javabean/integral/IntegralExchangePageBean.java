@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.integral;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.util.NumberUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -137,11 +137,11 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     /**
-     * Returns an int although availablePoint is stored as a String; the result of b.c is cast to
-     * int here, so getter and setter types differ.
+     * Returns an int although availablePoint is stored as a String; the result of
+     * NumberUtil.toDouble is cast to int here, so getter and setter types differ.
      */
     public int getAvailablePoint() {
-        return (int) b.c(availablePoint);
+        return (int) NumberUtil.toDouble(availablePoint);
     }
 
     /**
@@ -177,11 +177,12 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     /**
-     * Returns an int from the stored String via b.a, while setIsOpenSign still takes the String.
+     * Returns an int from the stored String via NumberUtil.toInt, while setIsOpenSign still takes
+     * the String.
      * isOpenEvaluateItem, isDownLoadPointNum and isMaxDownLoad follow the same pattern.
      */
     public int getIsOpenSign() {
-        return b.a(isOpenSign);
+        return NumberUtil.toInt(isOpenSign);
     }
 
     public void setIsOpenSign(String isOpenSign) {
@@ -189,7 +190,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsOpenEvaluateItem() {
-        return b.a(isOpenEvaluateItem);
+        return NumberUtil.toInt(isOpenEvaluateItem);
     }
 
     public void setIsOpenEvaluateItem(String isOpenEvaluateItem) {
@@ -197,7 +198,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsDownLoadPointNum() {
-        return b.a(isDownLoadPointNum);
+        return NumberUtil.toInt(isDownLoadPointNum);
     }
 
     public void setIsDownLoadPointNum(String isDownLoadPointNum) {
@@ -205,7 +206,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsMaxDownLoad() {
-        return b.a(isMaxDownLoad);
+        return NumberUtil.toInt(isMaxDownLoad);
     }
 
     public void setIsMaxDownLoad(String isMaxDownLoad) {
@@ -254,7 +255,7 @@ public class IntegralExchangePageBean implements Serializable {
 
     /**
      * Unlike the other is-prefixed flags, isSigned is returned as the raw String without passing
-     * through b.a.
+     * through NumberUtil.toInt.
      */
     public String getIsSigned() {
         return isSigned;
@@ -266,7 +267,7 @@ public class IntegralExchangePageBean implements Serializable {
 
     /**
      * Same effect as setAvailablePoin: both store the String that getAvailablePoint later reads
-     * through b.c.
+     * through NumberUtil.toDouble.
      */
     public void setAvailablePoint(String availablePoint) {
         this.availablePoint = availablePoint;

@@ -65,7 +65,7 @@ public class AllShareTicketActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AllShareTicketActivity extends LdyBaseActivity {
                 jobDetailPager.setCurrentItem(1);
                 break;
             case R.id.toolbar_right_layout:
-                OrderNavigator.openMyTask(this);
+                OrderNavigator.openMyTasks(this);
                 break;
         }
     }

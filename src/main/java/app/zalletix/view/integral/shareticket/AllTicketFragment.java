@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.collection.CollectionUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.ResourceUtil;
 
@@ -176,7 +176,7 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
         List<LieBianTicket.AvailableExchageListBean> availableExchageList = exchaneList.getAvailableExchageList();
         // An empty later page changes nothing. Only an empty refresh clears the list and shows the
         // empty view.
-        if (CollectionUtil.isNotEmpty(availableExchageList)) {
+        if (CollectionUtils.isNotEmpty(availableExchageList)) {
             if (isRefresh) {
                 mAdapter.setNewData(availableExchageList);
             } else {
@@ -189,6 +189,8 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
             if (isRefresh) {
                 mAdapter.setNewData(new ArrayList<>());
                 mAdapter.isUseEmpty(true);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
@@ -197,6 +199,7 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
     public void getLieBianCouponPointExchaneListError() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mAdapter.loadMoreFail();
     }
 
     private void showExchangeDialog(String content, String recordId) {

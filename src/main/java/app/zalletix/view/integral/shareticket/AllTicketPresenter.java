@@ -5,16 +5,16 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.LieBianTicket;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseCallback;
-import com.u1city.module.common.ResponseModel;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Loads the list of coupons exchangeable for points page by page and reports to
  * AllTicketContract.View.
  */
-public class AllTicketPresenter extends BasePresenter<AllTicketContract.View> {
+public class AllTicketPresenter extends BasePagePresenter<AllTicketContract.View> {
 
     public AllTicketPresenter(Context context) {
         super(context);
@@ -33,19 +33,19 @@ public class AllTicketPresenter extends BasePresenter<AllTicketContract.View> {
 
         // A refresh resets paging before the request, so getPageIndex below sends the first page.
         if (isRefresh) {
-            resetPage();
+            resetPageIndex();
         }
 
         ApiManager.getInstance().getLieBianCouponPointExchangeList(pageIndex + "", getPageIndex() + "", getPageSize() + "",
-                new ResponseCallback(mContext, true) {
+                new StandardCallback(mContext, true) {
                     @Override
-                    public void onResult(ResponseModel response) throws Exception {
+                    public void onResult(ResponseResult response) throws Exception {
                         LieBianTicket ticket = JsonHelper
                                 .getInstance().fromJson(response.getResult(), LieBianTicket.class);
                         getView().getLieBianCouponPointExchaneListFinish(isRefresh, ticket);
                         // The page advances only after a successful result. An error leaves it
                         // unchanged, so the next load asks for the same page.
-                        nextPage();
+                        increasePageIndex();
                     }
 
                     @Override

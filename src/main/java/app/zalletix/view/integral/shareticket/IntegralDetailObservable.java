@@ -6,8 +6,8 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.integral.IntegralDetailBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseCallback;
-import com.u1city.module.common.ResponseModel;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -29,9 +29,9 @@ public class IntegralDetailObservable {
             }
 
             public void subscribeIntegralDetail( final Subscriber<? super IntegralDetailBean> subscriber) {
-                ApiManager.getInstance().getIntegralDetail(integralType, integralTime, page, pageSize, new ResponseCallback(context, true, false) {
+                ApiManager.getInstance().getIntegralDetail(integralType, integralTime, page, pageSize, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseModel response) throws Exception {
+                    public void onResult(ResponseResult response) throws Exception {
                         IntegralDetailBean dataBean = JsonHelper.getInstance().fromJson(response.getResult(), IntegralDetailBean.class);
                         subscriber.onNext(dataBean);
                         subscriber.onCompleted();
@@ -43,7 +43,7 @@ public class IntegralDetailObservable {
                     }
 
                     @Override
-                    public void onFailure(ResponseModel errorResponse) {
+                    public void onFailure(ResponseResult errorResponse) {
                         super.onFailure(errorResponse);
                         subscriber.onError(new Throwable(errorResponse.getMessage()));
                     }

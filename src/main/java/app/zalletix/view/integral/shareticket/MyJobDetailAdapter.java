@@ -10,7 +10,7 @@ import app.zalletix.model.javabean.LieBianTicketJob;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.common.text.TextViewHelper;
+import com.u1city.androidframe.common.text.TextUtil;
 
 /**
  * Binds one share-coupon task row. mPointType 0 renders the current-task layout; any other value
@@ -64,25 +64,25 @@ public class MyJobDetailAdapter extends BaseQuickAdapter<LieBianTicketJob.Availa
             llAllCount.setVisibility(View.VISIBLE);
             llAlreadyGet.setVisibility(View.VISIBLE);
             tvStatusStr.setVisibility(View.GONE);
-            TextViewHelper.setText(tvShare, "去分享");
+            TextUtil.setText(tvShare, "去分享");
 
             // Only "2" selects the new-user wording and background. Any other value, including
             // null, falls to the friend wording, since equals is called on the literal.
             if ("2".equals(item.getShareForLimitUser())) {
                 llContainer.setBackgroundResource(R.drawable.item_share_ticket_bg_new);
-                TextViewHelper.setText(tvAddCouponMaxNumTip, " 位新人领劵");
-                TextViewHelper.setText(tvAlreadyIncrementCouponTip, " 位新人已领取");
+                TextUtil.setText(tvAddCouponMaxNumTip, " 位新人领劵");
+                TextUtil.setText(tvAlreadyIncrementCouponTip, " 位新人已领取");
             } else {
                 llContainer.setBackgroundResource(R.drawable.item_share_ticket_bg);
-                TextViewHelper.setText(tvAddCouponMaxNumTip, " 位好友领劵");
-                TextViewHelper.setText(tvAlreadyIncrementCouponTip, " 位好友已领取");
+                TextUtil.setText(tvAddCouponMaxNumTip, " 位好友领劵");
+                TextUtil.setText(tvAlreadyIncrementCouponTip, " 位好友已领取");
             }
 
         } else {   //历史任务
             llAllCount.setVisibility(View.GONE);
             llAlreadyGet.setVisibility(View.GONE);
             tvStatusStr.setVisibility(View.VISIBLE);
-            TextViewHelper.setText(tvShare, "去查看");
+            TextUtil.setText(tvShare, "去查看");
 
             if ("2".equals(item.getShareForLimitUser())) {
                 // Status "0" or "1" gets the active colours. Every other status is greyed, and
@@ -106,7 +106,7 @@ public class MyJobDetailAdapter extends BaseQuickAdapter<LieBianTicketJob.Availa
                     tvStatusStr.setTextColor(Color.parseColor("#999999"));
                     tvCouponName.setTextColor(Color.parseColor("#999999"));
                     tvSubTitle.setTextColor(Color.parseColor("#999999"));
-                    TextViewHelper.setText(tvStatusStr, "还差" + number + "名新人集齐");
+                    TextUtil.setText(tvStatusStr, "还差" + number + "名新人集齐");
                 }
             } else {
                 if ("0".equals(item.getStatus()) || "1".equals(item.getStatus())) {
@@ -125,29 +125,29 @@ public class MyJobDetailAdapter extends BaseQuickAdapter<LieBianTicketJob.Availa
                     tvStatusStr.setTextColor(Color.parseColor("#999999"));
                     tvCouponName.setTextColor(Color.parseColor("#999999"));
                     tvSubTitle.setTextColor(Color.parseColor("#999999"));
-                    TextViewHelper.setText(tvStatusStr, "还差" + number + "名好友集齐");
+                    TextUtil.setText(tvStatusStr, "还差" + number + "名好友集齐");
                 }
             }
 
             // Runs after the status branches so it overrides their text. For example, max 5 and
             // already "5" gives 0, and the row shows "已完成" instead of "还差0名…集齐".
             if (number <= 0) {
-                TextViewHelper.setText(tvStatusStr, "已完成");
+                TextUtil.setText(tvStatusStr, "已完成");
             }
         }
 
-        TextViewHelper.setText(tvMoney, item.getCouponValue());  //优惠券面额
-        TextViewHelper.setText(tvCouponName, item.getCouponName());  //名称
-        TextViewHelper.setText(tvSubTitle, item.getSubTitle());  //副标题
+        TextUtil.setText(tvMoney, item.getCouponValue());  //优惠券面额
+        TextUtil.setText(tvCouponName, item.getCouponName());  //名称
+        TextUtil.setText(tvSubTitle, item.getSubTitle());  //副标题
 
         // Appending "" turns the int into the String the helper takes.
-        TextViewHelper.setText(tvAddCouponMaxNum, item.getAddCouponMaxNum() + "");  //要领取多少个
-        TextViewHelper.setText(tvAlreadyIncrementCoupon, item.getAlreadyIncrementCoupon()); //已经领取了多少个
+        TextUtil.setText(tvAddCouponMaxNum, item.getAddCouponMaxNum() + "");  //要领取多少个
+        TextUtil.setText(tvAlreadyIncrementCoupon, item.getAlreadyIncrementCoupon()); //已经领取了多少个
 
 
-        TextViewHelper.setText(tvIntegralNum, item.getIntegralNum());
-        TextViewHelper.setText(tvEffectTime, "有效期：" + item.getStartTime() + "-" + item.getEndTime());  //有效期
-        TextViewHelper.setText(tvUseCouponTerminalTips, item.getUseCouponTerminalTips());  //适用场景
+        TextUtil.setText(tvIntegralNum, item.getIntegralNum());
+        TextUtil.setText(tvEffectTime, "有效期：" + item.getStartTime() + "-" + item.getEndTime());  //有效期
+        TextUtil.setText(tvUseCouponTerminalTips, item.getUseCouponTerminalTips());  //适用场景
 
 
     }

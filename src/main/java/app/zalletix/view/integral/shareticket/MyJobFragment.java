@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionHelper;
-import com.u1city.androidframe.utils.ResourceHelper;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.utils.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
 
     public void initView() {
         MaterialHeader header = new MaterialHeader(mContext);
-        header.setColorSchemeColors(ResourceHelper.getColor(R.color.main_color));
+        header.setColorSchemeColors(ResourceUtil.getColor(R.color.main_color));
         header.setShowBezierWave(false);
         mRefreshLayout.setRefreshHeader(header);
         mRefreshLayout.setEnableHeaderTranslationContent(false);
@@ -200,20 +200,21 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
         List<LieBianTicketJob.AvailableCouponListBean> availableCouponList = job.getAvailableCouponList();
         // An empty refresh clears the list and shows the empty view. An empty load-more page
         // leaves the list as it was.
-        if (CollectionHelper.isNotEmpty(availableCouponList)) {
+        if (CollectionUtils.isNotEmpty(availableCouponList)) {
             if (refresh) {
                 mAdapter.setNewData(availableCouponList);
             } else {
                 mAdapter.addData(availableCouponList);
             }
 
-            // Whether more pages exist is decided from the server total and the presenter's
-            // current page number.
-            checkLoadMore(refresh, mAdapter, job.getTotal(), getPresenter().getPageNo());
+            // Whether more pages exist is decided from the server total and the page size.
+            checkLoadMore(refresh, mAdapter, job.getTotal(), getPresenter().getPageSize());
         } else {
             if (refresh) {
                 mAdapter.setNewData(new ArrayList<LieBianTicketJob.AvailableCouponListBean>());
                 mAdapter.isUseEmpty(true);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
 
@@ -223,19 +224,20 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
     public void getLieBianCouponTaskError() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mAdapter.loadMoreFail();
     }
 
 
     private void shareFriend(String recordId) {
         // The session is created on demand because the base URL and share agent id are read from
         // it.
-        if (AppSession.instance == null) {
-            AppSession.init();
+        if (AppSession.userInfo == null) {
+            AppSession.initUserInfo();
         }
         // For example, record id 42 gives
         // "<baseUrl>/coupon/vacToGet?couponDetailId=42&shareAgentId=<id>". This link is then
         // passed through ShareLinkGenerator.
-        final String shareUrl = AppSession.getBaseUrl() + "/coupon/vacToGet?couponDetailId=" + recordId + "&shareAgentId=" + AppSession.getShareAgentId();
+        final String shareUrl = AppSession.getBaseUrl() + "/coupon/vacToGet?couponDetailId=" + recordId + "&shareAgentId=" + AppSession.getAgentId();
 
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle("在吗？给你塞了个礼物，记得来领哦！");

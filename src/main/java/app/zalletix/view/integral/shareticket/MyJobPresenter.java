@@ -5,15 +5,15 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.LieBianTicketJob;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseCallback;
-import com.u1city.module.common.ResponseModel;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Loads the coupon task list page by page and reports to MyjobContract.View.
  */
-public class MyJobPresenter extends BasePresenter<MyjobContract.View>{
+public class MyJobPresenter extends BasePagePresenter<MyjobContract.View>{
 
     public MyJobPresenter(Context context) {
         super(context);
@@ -31,19 +31,19 @@ public class MyJobPresenter extends BasePresenter<MyjobContract.View>{
 
         // A refresh resets paging first, so the request below starts from the first page.
         if (isRefresh){
-            resetPage();
+            resetPageIndex();
         }
 
-        ApiManager.getInstance().getLieBianCouponTask(pageIndex + "", getPageIndex() + "", getPageSize() + "", new ResponseCallback(mContext,true) {
+        ApiManager.getInstance().getLieBianCouponTask(pageIndex + "", getPageIndex() + "", getPageSize() + "", new StandardCallback(mContext,true) {
             @Override
-            public void onResult(ResponseModel response) throws Exception {
+            public void onResult(ResponseResult response) throws Exception {
                LieBianTicketJob lieBianTicketJob= JsonHelper.getInstance().fromJson(response.getResult(),
                        LieBianTicketJob.class);
 
                 getView().getLieBianCouponTaskFinish(isRefresh,lieBianTicketJob);
                 // The page moves on only after success. On error the next call repeats the same
                 // page.
-                nextPage();
+                increasePageIndex();
             }
 
             @Override

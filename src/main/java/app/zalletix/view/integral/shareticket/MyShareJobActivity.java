@@ -52,7 +52,7 @@ public class MyShareJobActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     @Override

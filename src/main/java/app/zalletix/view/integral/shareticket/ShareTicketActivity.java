@@ -18,7 +18,6 @@ import app.zalletix.center.OrderNavigator;
 import app.zalletix.model.javabean.LieBianTicket;
 import app.zalletix.view.customView.ExchangeTicketFailDialog;
 import app.zalletix.view.customView.ExchangeTicketWalletDialog;
-import app.zalletix.view.customView.ShareTicketDialog;
 import app.zalletix.view.customView.ShareTicketExchangeDialog;
 import app.zalletix.view.customView.ShareTicketFlowDialog;
 import app.zalletix.view.customizedView.RollingCarouselView;
@@ -29,9 +28,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseData;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
 import java.util.ArrayList;
@@ -98,9 +97,9 @@ public class ShareTicketActivity extends LdyBaseActivity {
         showRequestLoading();
         ApiManager.getInstance().getLieBianTicket("1", "1", "4", new StandardCallback(mContext, true) {
             @Override
-            public void onResult(ResponseData result) throws Exception {
+            public void onResult(ResponseResult result) throws Exception {
                 dismissRequestLoading();
-                mLieBianTicket = JsonHelper.getInstance().fromJson(result.getData(), LieBianTicket.class);
+                mLieBianTicket = JsonHelper.getInstance().fromJson(result.getResult(), LieBianTicket.class);
                 initView();
             }
 
@@ -111,7 +110,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
         });
         ApiManager.getInstance().getRedPackageInfo(new StandardCallback(mContext, true) {
             @Override
-            public void onResult(ResponseData result) throws Exception {
+            public void onResult(ResponseResult result) throws Exception {
                 dismissRequestLoading();
 
                 int count = result.getInt("count");
@@ -134,8 +133,8 @@ public class ShareTicketActivity extends LdyBaseActivity {
         // loading indicator.
         ApiManager.getInstance().getLieBianTicket("0", "1", "4", new StandardCallback(mContext, true) {
             @Override
-            public void onResult(ResponseData result) throws Exception {
-                mLieBianTicket = JsonHelper.getInstance().fromJson(result.getData(), LieBianTicket.class);
+            public void onResult(ResponseResult result) throws Exception {
+                mLieBianTicket = JsonHelper.getInstance().fromJson(result.getResult(), LieBianTicket.class);
                 initView();
             }
 
@@ -146,7 +145,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
         });
         ApiManager.getInstance().getRedPackageInfo(new StandardCallback(mContext, true) {
             @Override
-            public void onResult(ResponseData result) throws Exception {
+            public void onResult(ResponseResult result) throws Exception {
 
                 int count = result.getInt("count");
                 String amount = result.getString("redPackageAmount");
@@ -235,7 +234,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
         setU1cityBaseToolBar(toolbar, "乐享裂变券");
         toolbarRightTv.setText("我的任务");
         toolbarRightTv.setVisibility(View.VISIBLE);
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     @OnClick({R.id.toolbar_right_layout, R.id.toolbar_iv_left, R.id.ll_show_uncomplete_job, R.id.tv_share_rules,
@@ -256,14 +255,14 @@ public class ShareTicketActivity extends LdyBaseActivity {
                 break;
             case R.id.tv_share_rules:
                 // Blank tips give a toast instead of an empty dialog.
-                if (StringUtils.isEmpty(mLieBianTicket.getIntegralExchangeTips())) {
+                if (TextUtil.isEmpty(mLieBianTicket.getIntegralExchangeTips())) {
                     showToast("暂无相关裂变券规则说明");
                 } else {
                     showDialog(mLieBianTicket.getIntegralExchangeTips(), R.drawable.ic_share_ticket_dialog_title);
                 }
                 break;
             case R.id.tv_share_flows:
-                if (StringUtils.isEmpty(mLieBianTicket.getIntegralRegulationsTips())) {
+                if (TextUtil.isEmpty(mLieBianTicket.getIntegralRegulationsTips())) {
                     showToast("暂无相关裂变券玩法说明");
                 } else {
                     showFlowDialog(mLieBianTicket.getIntegralRegulationsTips(), R.drawable
@@ -301,7 +300,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
      * image.
      */
     private void showDialog(String content, int titleTvId) {
-        ShareTicketDialog shareDialog = new ShareTicketDialog(this);
+        ShareTicketFlowDialog shareDialog = new ShareTicketFlowDialog(this);
         shareDialog.setContent(content);
         shareDialog.setTitleIv(titleTvId);
         shareDialog.show();

@@ -18,7 +18,7 @@ import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.LieBianTicketDetail;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
-import app.zalletix.view.customView.ShareTicketDialog;
+import app.zalletix.view.customView.ShareTicketFlowDialog;
 import app.zalletix.view.customView.ShareTicketSuccessDialog;
 
 import butterknife.Bind;
@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseCallback;
-import com.u1city.module.common.ResponseModel;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +125,9 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
      */
     private void loadData() {
         showRequestLoading();
-        ApiManager.getInstance().getLieBianTicketDetail(mRecordId, new ResponseCallback(mContext, true) {
+        ApiManager.getInstance().getLieBianTicketDetail(mRecordId, new StandardCallback(mContext, true) {
             @Override
-            public void onResult(ResponseModel response) throws Exception {
+            public void onResult(ResponseResult response) throws Exception {
                 dismissRequestLoading();
                 LieBianTicketDetail detail = JsonHelper
                         .getInstance().fromJson(response.getResult(), LieBianTicketDetail.class);
@@ -264,7 +264,7 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
      * 弹出dialog
      */
     private void showDialog(String content) {
-        ShareTicketDialog mShareTicketDialog = new ShareTicketDialog(this);
+        ShareTicketFlowDialog mShareTicketDialog = new ShareTicketFlowDialog(this);
         mShareTicketDialog.setContent(content);
         mShareTicketDialog.show();
     }
@@ -277,8 +277,8 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
     private void shareFriend(String couponDetailId) {
         // The session data is set up on demand, so the base URL and agent id read below are
         // available.
-        if (AppSession.sessionData == null) {
-            AppSession.initSessionData();
+        if (AppSession.userInfo == null) {
+            AppSession.initUserInfo();
         }
         // The link carries the coupon detail id and the sharer's agent id as query parameters. It
         // is passed through ShareLinkGenerator before being used as the target URL.

@@ -9,8 +9,8 @@ import app.zalletix.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoadHelper;
-import com.u1city.androidframe.common.screen.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 
 /**
  * Horizontal row of invitee avatars, where each item is an image URL.
@@ -29,7 +29,7 @@ public class ShareTicketDetailItemAdapter extends BaseQuickAdapter<String, BaseV
         final FrameLayout frameLayout = holder.getView(R.id.container_rl);
         //显示图片
         ImageView ivLevel = holder.getView(R.id.iv_liebian_header);
-        ImageLoadHelper.getInstance().loadImage(s, ivLevel, R.color.headerCircle);
+        ImageLoader.getInstance().loadImage(s, ivLevel, 0, R.color.headerCircle);
 
         //header 判断
         RecyclerView.LayoutParams mParam = (RecyclerView.LayoutParams) frameLayout.getLayoutParams();
@@ -41,7 +41,7 @@ public class ShareTicketDetailItemAdapter extends BaseQuickAdapter<String, BaseV
             // give -22, so larger sets overlap.
             float leftMargin = (190 - getData().size() * 50) / (getData().size() - 1);
 
-            mParam.leftMargin = DensityUtil.dp2px(mContext, leftMargin);
+            mParam.leftMargin = SizeUtils.dp2px(leftMargin);
         }
         frameLayout.setLayoutParams(mParam);
     }

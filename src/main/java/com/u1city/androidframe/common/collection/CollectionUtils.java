@@ -9,4 +9,8 @@ public class CollectionUtils {
   public static boolean isEmpty(List<?> list) {
     return list == null || list.isEmpty();
   }
+
+  public static boolean isNotEmpty(List<?> list) {
+    return !isEmpty(list);
+  }
 }

@@ -7,6 +7,7 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -59,6 +61,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private OnItemClickListener mOnItemClickListener;
   private OnItemChildClickListener mOnItemChildClickListener;
   private RecyclerView mRecyclerView;
+  private boolean mOpenAnimation;
+  private int mLastAnimatedPosition = -1;
 
   public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
     this.mData = data == null ? new ArrayList<T>() : data;
@@ -136,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     notifyDataSetChanged();
   }
 
+  /** The empty view from a layout; the adapter must be bound to its list first. */
+  public void setEmptyView(@LayoutRes int layoutResId) {
+    setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
+  }
+
   /** Whether the empty view shows while there are no items. */
   public void isUseEmpty(boolean isUseEmpty) {
     if (isUseEmpty != mIsUseEmpty) {
@@ -159,6 +168,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     if (parent instanceof ViewGroup) {
       ((ViewGroup) parent).removeView(view);
     }
+  }
+
+  // ---- the list
+
+  /** Shows the items in this list. */
+  public void bindToRecyclerView(RecyclerView recyclerView) {
+    mRecyclerView = recyclerView;
+    recyclerView.setAdapter(this);
+  }
+
+  /** The view of that id in the row at that layout position (headers count), or null when it is not laid out. */
+  @Nullable
+  public View getViewByPosition(int position, @IdRes int viewId) {
+    RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
+    return holder == null ? null : ((BaseViewHolder) holder).getView(viewId);
+  }
+
+  /** Rows fade in the first time they are shown. */
+  public void openLoadAnimation() {
+    mOpenAnimation = true;
   }
 
   // ---- clicks
@@ -332,6 +361,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     switch (holder.getItemViewType()) {
       case 0:
         convert(holder, mData.get(position - getHeaderLayoutCount()));
+        if (mOpenAnimation && position > mLastAnimatedPosition) {
+          mLastAnimatedPosition = position;
+          holder.itemView.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), android.R.anim.fade_in));
+        }
         break;
       case LOADING_VIEW:
         mLoadMoreView.convert(holder);

@@ -1,0 +1,89 @@
+package app.zalletix.view.integral;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.zalletix.stub.StubApiServer;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the points and share ticket tests look at and tap. */
+public final class PointsViews {
+  private PointsViews() {
+  }
+
+  /** The row at that adapter position, laid out in a 480x800 list. */
+  public static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  public static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  public static boolean shows(View root, String text) {
+    return find(root, text) != null;
+  }
+
+  /** Taps the view showing that text, somewhere under root. */
+  public static void tapText(View root, String text) {
+    View view = find(root, text);
+    if (view == null) {
+      throw new AssertionError("no view shows " + text);
+    }
+    view.performClick();
+  }
+
+  private static View find(View root, String text) {
+    if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The dialog shown last, whose window content is its root. */
+  public static View latestDialog() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog.getWindow().getDecorView();
+  }
+
+  /** Lets the screens' fast-tap guards pass the next tap. */
+  public static void later() {
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+  }
+
+  /** Stops the server once the taps are over: a tap on a bound view holds every other one until the looper runs on. */
+  public static void stop(StubApiServer server) {
+    shadowOf(getMainLooper()).idle();
+    server.stop();
+  }
+
+  /** The screen opened last from the activity must be that one. */
+  public static Intent assertOpened(Activity activity, Class<?> screen) {
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(screen.getName(), next.getComponent().getClassName());
+    return next;
+  }
+}
