@@ -18,9 +18,8 @@ import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 import app.zalletix.view.integral.shareticket.ShareTicketActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
 import org.junit.After;
@@ -72,15 +71,9 @@ public class IntegralParadiseActivityTest {
     return (RecyclerView) activity.findViewById(R.id.recycler_view);
   }
 
-  /** Every page has come, so no later page can change the list. */
-  private void waitForItems(final int items) throws Exception {
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) activity.findViewById(R.id.refresh_layout);
-        return ((BaseQuickAdapter) list().getAdapter()).getData().size() == items && !refresh.isRefreshing();
-      }
-    });
+  /** Every page asked for has come, so no later page can change the list. */
+  private void waitForItems(int items) throws Exception {
+    PointsViews.waitForList(activity.getWindow().getDecorView(), items);
   }
 
   @Test
@@ -100,8 +93,19 @@ public class IntegralParadiseActivityTest {
     assertFalse(ad.isShowing());
 
     // points spent elsewhere show when the page is back in front
-    ApiManager.getInstance().exchangeCoupon("1001", "101", new StandardCallback(activity));
-    TestHost.settle(300);
+    final boolean[] spent = {false};
+    ApiManager.getInstance().exchangeCoupon("1001", "101", new StandardCallback(activity) {
+      @Override
+      public void onResult(ResponseResult response) {
+        spent[0] = true;
+      }
+    });
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return spent[0];
+      }
+    });
     controller.pause().resume();
     TestHost.waitFor(new Callable<Boolean>() {
       @Override

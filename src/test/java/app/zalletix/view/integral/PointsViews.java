@@ -8,11 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.zalletix.R;
+import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the points and share ticket tests look at and tap. */
 public final class PointsViews {
   private PointsViews() {
+  }
+
+  /** The list under root, once it holds that many items and no refresh is on its way. */
+  public static RecyclerView waitForList(View root, final int items) throws Exception {
+    final RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
+    final SmartRefreshLayout refresh = (SmartRefreshLayout) root.findViewById(R.id.refresh_layout);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == items && !refresh.isRefreshing();
+      }
+    });
+    return list;
   }
 
   /** The row at that adapter position, laid out in a 480x800 list. */
@@ -67,6 +86,18 @@ public final class PointsViews {
   public static View latestDialog() {
     Dialog dialog = ShadowDialog.getLatestDialog();
     return dialog.getWindow().getDecorView();
+  }
+
+  /** Confirms the exchange in the dialog shown last and waits for the answer, which closes it. */
+  public static void confirmExchange() throws Exception {
+    final Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.tv_show_share_exchange).performClick();
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return !dialog.isShowing();
+      }
+    });
   }
 
   /** Lets the screens' fast-tap guards pass the next tap. */

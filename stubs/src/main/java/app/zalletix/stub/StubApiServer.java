@@ -202,16 +202,20 @@ public final class StubApiServer {
     return ofCustomer("integralAccounts", form).get(0).getAsJsonObject();
   }
 
+  /** Adds a page of the records under that name, and their total; false for a page that can't be. */
+  private static boolean addPage(JsonObject result, String name, JsonArray all, Map<String, String> form) {
+    JsonArray page = page(all, form);
+    result.add(name, page);
+    result.addProperty("total", all.size());
+    return page != null;
+  }
+
   /** The points page: the customer's account and a page of the items points buy. */
   private JsonObject pointExchangeList(Map<String, String> form) {
-    JsonArray items = records.getAsJsonArray("integralExchanges");
-    JsonArray page = page(items, form);
-    if (page == null) {
+    JsonObject result = integralAccount(form).deepCopy();
+    if (!addPage(result, "availableExchageList", records.getAsJsonArray("integralExchanges"), form)) {
       return envelope("002", "bad page", null);
     }
-    JsonObject result = integralAccount(form).deepCopy();
-    result.add("availableExchageList", page);
-    result.addProperty("total", items.size());
     return envelope("000", "", result);
   }
 
@@ -229,15 +233,9 @@ public final class StubApiServer {
         tickets.add(ticket);
       }
     }
-    JsonArray page = page(tickets, form);
-    if (page == null) {
-      return null;
-    }
     JsonObject result = new JsonObject();
-    result.add("availableExchageList", page);
-    result.addProperty("total", tickets.size());
     result.add("availablePoint", integralAccount(form).get("availablePoint"));
-    return result;
+    return addPage(result, "availableExchageList", tickets, form) ? result : null;
   }
 
   /**
@@ -306,14 +304,9 @@ public final class StubApiServer {
         tasks.add(task);
       }
     }
-    JsonArray page = page(tasks, form);
-    if (page == null) {
-      return envelope("002", "bad page", null);
-    }
     JsonObject result = new JsonObject();
-    result.add("availableCouponList", page);
-    result.addProperty("total", tasks.size());
-    return envelope("000", "", result);
+    return addPage(result, "availableCouponList", tasks, form)
+        ? envelope("000", "", result) : envelope("002", "bad page", null);
   }
 
   /** One task of the customer, with its friends and the ticket rules. */
@@ -390,14 +383,9 @@ public final class StubApiServer {
         entries.add(entry);
       }
     }
-    JsonArray page = page(entries, form);
-    if (page == null) {
-      return envelope("002", "bad page", null);
-    }
     JsonObject result = new JsonObject();
-    result.add("integralList", page);
-    result.addProperty("total", entries.size());
-    return envelope("000", "", result);
+    return addPage(result, "integralList", entries, form)
+        ? envelope("000", "", result) : envelope("002", "bad page", null);
   }
 
   // ---- group buys

@@ -174,8 +174,8 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
         // Keeps the latest response; item clicks check its available points.
         mLieBianTicket = exchaneList;
         List<LieBianTicket.AvailableExchageListBean> availableExchageList = exchaneList.getAvailableExchageList();
-        // An empty later page changes nothing. Only an empty refresh clears the list and shows the
-        // empty view.
+        // An empty later page ends loading more. Only an empty refresh clears the list and shows
+        // the empty view.
         if (CollectionUtils.isNotEmpty(availableExchageList)) {
             if (isRefresh) {
                 mAdapter.setNewData(availableExchageList);

@@ -199,7 +199,7 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
 
         List<LieBianTicketJob.AvailableCouponListBean> availableCouponList = job.getAvailableCouponList();
         // An empty refresh clears the list and shows the empty view. An empty load-more page
-        // leaves the list as it was.
+        // leaves the list as it was and ends loading more.
         if (CollectionUtils.isNotEmpty(availableCouponList)) {
             if (refresh) {
                 mAdapter.setNewData(availableCouponList);

@@ -18,7 +18,8 @@ public interface MyjobContract {
         void getLieBianCouponTaskFinish(boolean refresh,LieBianTicketJob job);
 
         /**
-         * The view only ends the refresh state here and leaves the current list unchanged.
+         * The view ends the refresh and the page it was loading here and leaves the current list
+         * unchanged.
          */
         void getLieBianCouponTaskError();
     }

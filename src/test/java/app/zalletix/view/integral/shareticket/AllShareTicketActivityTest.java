@@ -9,10 +9,9 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
-import app.zalletix.view.integral.PointsViews;
 import app.zalletix.view.integral.ExchangeCodeActivity;
+import app.zalletix.view.integral.PointsViews;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -48,17 +47,8 @@ public class AllShareTicketActivityTest {
   }
 
   /** The list of the tab, once it holds that many tickets and no page is on its way. */
-  private RecyclerView waitForTickets(final int tab, final int tickets) throws Exception {
-    final View page = ((AllTicketFragment) activity.getSupportFragmentManager().getFragments().get(tab)).getView();
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == tickets
-            && !((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).isRefreshing();
-      }
-    });
-    return (RecyclerView) page.findViewById(R.id.recycler_view);
+  private RecyclerView waitForTickets(int tab, int tickets) throws Exception {
+    return PointsViews.waitForList(activity.getSupportFragmentManager().getFragments().get(tab).getView(), tickets);
   }
 
   @Test
@@ -79,8 +69,7 @@ public class AllShareTicketActivityTest {
     later();
     row(forNewCustomers, 2).performClick();
     assertEquals("您将使用200积分能兑换裂变券", text(latestDialog(), R.id.tv_content));
-    latestDialog().findViewById(R.id.tv_show_share_exchange).performClick();
-    TestHost.settle(300);
+    PointsViews.confirmExchange();
     assertEquals("LB506", assertOpened(activity, ExchangeCodeActivity.class).getStringExtra("exchangeCode"));
 
     later();

@@ -8,11 +8,9 @@ import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.core.AppSession;
 import app.zalletix.stub.StubApiServer;
-import app.zalletix.view.integral.PointsViews;
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.integral.PointsViews;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import static app.zalletix.view.integral.PointsViews.assertOpened;
 import static app.zalletix.view.integral.PointsViews.later;
@@ -51,17 +48,8 @@ public class MyShareJobActivityTest {
     PointsViews.stop(server);
   }
 
-  private RecyclerView waitForTasks(final int tab, final int tasks) throws Exception {
-    final View page = activity.getSupportFragmentManager().getFragments().get(tab).getView();
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == tasks
-            && !((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).isRefreshing();
-      }
-    });
-    return (RecyclerView) page.findViewById(R.id.recycler_view);
+  private RecyclerView waitForTasks(int tab, int tasks) throws Exception {
+    return PointsViews.waitForList(activity.getSupportFragmentManager().getFragments().get(tab).getView(), tasks);
   }
 
   @Test

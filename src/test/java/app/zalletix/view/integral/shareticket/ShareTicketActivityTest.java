@@ -6,9 +6,9 @@ import android.view.View;
 import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
-import app.zalletix.view.integral.PointsViews;
 import app.zalletix.view.integral.ExchangeCodeActivity;
 import app.zalletix.view.integral.IntegralTaskActivity;
+import app.zalletix.view.integral.PointsViews;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,10 +63,10 @@ public class ShareTicketActivityTest {
   }
 
   /** Taps a ticket's exchange button, then the dialog's confirm. */
-  private void exchange(int position) {
+  private void exchange(int position) throws Exception {
     later();
     row((RecyclerView) activity.findViewById(R.id.rv_share_ticket), position).findViewById(R.id.tv_share_exchange).performClick();
-    latestDialog().findViewById(R.id.tv_show_share_exchange).performClick();
+    PointsViews.confirmExchange();
   }
 
   @Test
@@ -83,8 +83,7 @@ public class ShareTicketActivityTest {
     later();
     row(list, 0).findViewById(R.id.tv_share_exchange).performClick();
     assertEquals("您将使用200积分能兑换裂变券", text(latestDialog(), R.id.tv_content));
-    latestDialog().findViewById(R.id.tv_show_share_exchange).performClick();
-    TestHost.settle(300);
+    PointsViews.confirmExchange();
     assertEquals("LB506", assertOpened(activity, ExchangeCodeActivity.class).getStringExtra("exchangeCode"));
 
     // back from the code: 100 points left, one task more, and no red packet to tell again
@@ -100,11 +99,9 @@ public class ShareTicketActivityTest {
   @Test
   public void theServerRefusesAnExchangeThePointsNoLongerCover() throws Exception {
     exchange(0);
-    TestHost.settle(300);
     assertOpened(activity, ExchangeCodeActivity.class);
     // the list still shows 300 points, the server holds 100
     exchange(1);
-    TestHost.settle(300);
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
   }
