@@ -50,9 +50,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.module.common.LogUtil;
 
