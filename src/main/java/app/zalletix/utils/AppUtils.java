@@ -44,6 +44,10 @@ public class AppUtils {
   }
 
   // ---- points and share tickets
+  /** The app's name, as the launcher shows it. */
+  public static String getAppName(Context context) {
+    return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+  }
 
   // ---- group buys
   private static final String KEY_VIDEO_SHOW = "video_show_enabled";

@@ -13,6 +13,7 @@ import app.zalletix.R;
 import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.groupOn.GroupOnActivity;
 import app.zalletix.view.groupOn.GroupOnListActivity;
+import app.zalletix.view.integral.IntegralParadiseActivity;
 import app.zalletix.view.sharemoney.MyShareMoneyActivity;
 import app.zalletix.view.sharemoney.homepage.ShareHomePageActivity;
 
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
     addScreen("Share cashback", ShareHomePageActivity.class);
 
     // points and share tickets
+    addScreen("Points", IntegralParadiseActivity.class);
 
     // group buys
     addScreen("Group buys", GroupOnActivity.class);

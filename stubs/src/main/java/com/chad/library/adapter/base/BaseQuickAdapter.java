@@ -6,8 +6,8 @@
  */
 package com.chad.library.adapter.base;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -145,6 +146,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
   }
 
+  /** The empty view from a layout; the adapter must be bound to its list first. */
+  public void setEmptyView(@LayoutRes int layoutResId) {
+    setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
+  }
+
   /** Whether the empty view shows while there are no items. */
   public void isUseEmpty(boolean isUseEmpty) {
     if (isUseEmpty != mIsUseEmpty) {
@@ -170,18 +176,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
   }
 
+  // ---- the list
+
+  /** Shows the items in this list. */
+  public void bindToRecyclerView(RecyclerView recyclerView) {
+    mRecyclerView = recyclerView;
+    recyclerView.setAdapter(this);
+  }
+
+  /** The view of that id in the row at that layout position (headers count), or null when it is not laid out. */
+  @Nullable
+  public View getViewByPosition(int position, @IdRes int viewId) {
+    RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
+    return holder == null ? null : ((BaseViewHolder) holder).getView(viewId);
+  }
+
   /** Rows fade in the first time each comes into view. */
   public void openLoadAnimation() {
     mOpenAnimation = true;
-  }
-
-  @Override
-  public void onViewAttachedToWindow(K holder) {
-    super.onViewAttachedToWindow(holder);
-    if (mOpenAnimation && holder.getItemViewType() == 0 && holder.getLayoutPosition() > mLastAnimatedPosition) {
-      mLastAnimatedPosition = holder.getLayoutPosition();
-      ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
-    }
   }
 
   // ---- clicks
@@ -355,6 +367,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     switch (holder.getItemViewType()) {
       case 0:
         convert(holder, mData.get(position - getHeaderLayoutCount()));
+        if (mOpenAnimation && position > mLastAnimatedPosition) {
+          mLastAnimatedPosition = position;
+          holder.itemView.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), android.R.anim.fade_in));
+        }
         break;
       case LOADING_VIEW:
         mLoadMoreView.convert(holder);
