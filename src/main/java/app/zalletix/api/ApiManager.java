@@ -116,6 +116,31 @@ public class ApiManager {
         "pageSize", pageSize);
   }
 
+  /** A page of the gift money entries of a type (0: pending), with the withdrawable balance. */
+  public void getIncomeGiftList(int type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getIncomeGiftList", callback, "type", String.valueOf(type), "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** A page of the gift money entries of a type (1: income, 3: expired), with the withdrawable balance. */
+  public void getFinanceList(int type, String pageIndex, String pageSize, StandardCallback callback) {
+    post("getFinanceList", callback, "type", String.valueOf(type), "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
+  /** One gift money entry with its group orders. */
+  public void getGiftDetail(String recordId, StandardCallback callback) {
+    post("getGiftDetail", callback, "recordId", recordId);
+  }
+
+  /** Withdraws this amount of gift money to WeChat. */
+  public void submitWechatWithdraw(String amount, StandardCallback callback) {
+    post("submitWechatWithdraw", callback, "amount", amount);
+  }
+
+  /** A page of the gift money withdrawals, newest first. */
+  public void getWithDrawRecordList(String pageIndex, String pageSize, StandardCallback callback) {
+    post("getWithDrawRecordList", callback, "pageIndex", pageIndex, "pageSize", pageSize);
+  }
+
   // ---- points and share tickets
 
   // ---- group buys

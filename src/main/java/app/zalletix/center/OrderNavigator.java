@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
+import app.zalletix.view.member.giftmoney.detail.GiftMoneyDetailActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -33,6 +34,11 @@ public class OrderNavigator {
   // ---- wallet and frozen funds
 
   // ---- share money and gift money
+
+  /** A gift money entry's detail, by the entry's record id. */
+  public static void openGiftMoneyDetail(Context context, String recordId) {
+    context.startActivity(new Intent(context, GiftMoneyDetailActivity.class).putExtra("recordId", recordId));
+  }
 
   // ---- points and share tickets
 

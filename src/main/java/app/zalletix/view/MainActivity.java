@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.zalletix.R;
+import app.zalletix.view.member.giftmoney.MyGiftMoneyActivity;
 import app.zalletix.view.sharemoney.MyShareMoneyActivity;
 import app.zalletix.view.sharemoney.homepage.ShareHomePageActivity;
 
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
     addScreen("My share money", MyShareMoneyActivity.class);
     // its only opener, ToShareMoneyDialog, is shown by nothing in this code
     addScreen("Share cashback", ShareHomePageActivity.class);
+    addScreen("My gift money", MyGiftMoneyActivity.class);
 
     // points and share tickets
 

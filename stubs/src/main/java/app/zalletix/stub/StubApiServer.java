@@ -113,6 +113,15 @@ public final class StubApiServer {
         return withdrawRecordList(form, "share", "recordList");
       case "getCommissionItemList":
         return commissionItemList(form);
+      case "getIncomeGiftList":
+      case "getFinanceList":
+        return giftFinanceList(form);
+      case "getGiftDetail":
+        return giftDetail(form);
+      case "submitWechatWithdraw":
+        return submitWithdraw(form, "gift");
+      case "getWithDrawRecordList":
+        return withdrawRecordList(form, "gift", "applyList");
 
       // points and share tickets
 
@@ -321,6 +330,47 @@ public final class StubApiServer {
     result.add("shareBusinessBackPic", store.get("shareBusinessBackPic"));
     result.add("picUrlList", store.get("banners"));
     return envelope("000", "", result);
+  }
+
+  /**
+   * One page of the customer's gift money entries of a type (0 pending, 1 income, 3 expired), with
+   * the withdrawal account's balance, whether it may withdraw and the first-bind tip.
+   */
+  private JsonObject giftFinanceList(Map<String, String> form) {
+    JsonArray entries = new JsonArray();
+    for (JsonElement entry : ofCustomer("giftFinance", form)) {
+      if (entry.getAsJsonObject().get("status").getAsString().equals(form.get("type"))) {
+        entries.add(entry);
+      }
+    }
+    JsonArray page = page(entries, form);
+    if (page == null) {
+      return envelope("002", "bad page", null);
+    }
+    JsonObject account = ofCustomer("withdrawAccounts", form).get(0).getAsJsonObject();
+    JsonObject result = new JsonObject();
+    for (String key : new String[]{"enableWithdrawCommission", "totalWithdrawCommission", "frozenWithdrawCommission",
+        "isEnable", "isBindWeiChat", "firstBandTip"}) {
+      result.add(key, account.get(key));
+    }
+    result.add("financeList", page);
+    result.addProperty("total", entries.size());
+    return envelope("000", "", result);
+  }
+
+  /** One of the customer's gift money entries, headed by what its status means. */
+  private JsonObject giftDetail(Map<String, String> form) {
+    for (JsonElement entry : ofCustomer("giftFinance", form)) {
+      JsonObject detail = entry.getAsJsonObject().deepCopy();
+      if (detail.get("recordId").getAsString().equals(form.get("recordId"))) {
+        String status = detail.get("status").getAsString();
+        detail.addProperty("topTitle", "1".equals(status) ? "红包已结算" : "0".equals(status) ? "红包待结算" : "红包已失效");
+        detail.addProperty("topSubTitle", "1".equals(status) ? "已计入可提现金额" : "0".equals(status) ? "拼团订单全部签收后结算" : "");
+        detail.remove("customerId");
+        return envelope("000", "", detail);
+      }
+    }
+    return envelope("001", "没有这条红包记录", null);
   }
 
   // ---- points and share tickets

@@ -18,39 +18,8 @@ public class ShareWithDrawRecord {
     }
 
     /**
-     * One withdrawal: its status (0 applied, 1 paid, else failed) and its text, the amount, when
-     * it was applied for and paid, and why it failed.
+     * One withdrawal, as in the gift money withdrawals.
      */
-    public static class applyList {
-        private String status;
-        private String statusStr;
-        private String amount;
-        private String created;
-        private String operatorTime;
-        private String invalidReason;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getStatusStr() {
-            return statusStr;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public String getCreated() {
-            return created;
-        }
-
-        public String getOperatorTime() {
-            return operatorTime;
-        }
-
-        public String getInvalidReason() {
-            return invalidReason;
-        }
+    public static class applyList extends WithDrawRecord.applyList {
     }
 }

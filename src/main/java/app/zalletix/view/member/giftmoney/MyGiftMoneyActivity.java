@@ -22,10 +22,10 @@ import app.zalletix.view.member.giftmoney.withdraw.record.WithDrawRecordActivity
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.common.text.TextViewHelper;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
     @Override
     protected void onCreateMvp() {
         // This comes before the tabs and fragments are created, matching the call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setImmersion();
         initToolbar();
         initTabAndFragment();
@@ -108,7 +108,7 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
     public void setImmersion() {
         // Attaches the bound toolbar, so it must run after binding, which happens before
         // onCreateMvp.
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().setImmersionToolbar(mToolbar, true);
     }
 
     private void initToolbar() {
@@ -150,7 +150,7 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
     //获取数据
     private void loadData() {
         // Only the header fields of this response are read. Its list data is not used here.
-        ApiManager.getInstance().getIncomeGiftList(0, "1", "1", new RequestCallback(mContext) {
+        ApiManager.getInstance().getIncomeGiftList(0, "1", "1", new StandardCallback(mContext) {
             @Override
             public void onSuccess(ResponseResult httpResponse) throws Exception {
                 IncomeGiftItemBean bean = JsonHelper.getInstance().fromJson(httpResponse.getResult(), IncomeGiftItemBean.class);
@@ -176,8 +176,8 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
                     } else {
                         tvWithDraw.setVisibility(View.GONE);
                     }
-                    TextViewHelper.setText(tvEnableWithdrawMoney, bean.getEnableWithdrawCommission());
-                    TextViewHelper.setText(tvFirstBandTip, bean.getFirstBandTip());
+                    TextUtil.setText(tvEnableWithdrawMoney, bean.getEnableWithdrawCommission());
+                    TextUtil.setText(tvFirstBandTip, bean.getFirstBandTip());
                 }
             }
 
@@ -204,8 +204,8 @@ public class MyGiftMoneyActivity extends LdyBaseMvpActivity<MyGiftMoneyContract.
             } else {
                 tvWithDraw.setVisibility(View.GONE);
             }
-            TextViewHelper.setText(tvEnableWithdrawMoney, bagsEvent.getEnableWithdrawCommission());
-            TextViewHelper.setText(tvFirstBandTip, bagsEvent.getFirstBandTip());
+            TextUtil.setText(tvEnableWithdrawMoney, bagsEvent.getEnableWithdrawCommission());
+            TextUtil.setText(tvFirstBandTip, bagsEvent.getFirstBandTip());
         }
 
     }

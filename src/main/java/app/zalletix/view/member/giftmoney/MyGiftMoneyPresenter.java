@@ -2,11 +2,11 @@ package app.zalletix.view.member.giftmoney;
 
 import android.content.Context;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 
 import java.util.List;
 
-public class MyGiftMoneyPresenter extends BasePresenter<MyGiftMoneyContract.View> {
+public class MyGiftMoneyPresenter extends BasePagePresenter<MyGiftMoneyContract.View> {
     private MyGiftMoneyModel model ;
 
     public MyGiftMoneyPresenter(Context context) {

@@ -24,9 +24,8 @@ import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.ShareWithPosterDialog;
 import app.zalletix.view.customView.ToShareMoneyDialog;
 import app.zalletix.view.productDetail.ProDetailActivity;
+import app.zalletix.view.sharemoney.ListRows;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.u1city.androidframe.customView.BannerViewPager;
 import com.u1city.androidframe.utils.json.JsonHelper;
 
@@ -47,6 +46,9 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
+import static app.zalletix.view.sharemoney.ListRows.text;
+import static app.zalletix.view.sharemoney.ListRows.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,31 +77,14 @@ public class ShareHomePageActivityTest {
         + storeId + "\",\"shareBusinessConfig\":" + shareBusinessConfig + "}", UserBean.class);
   }
 
-  private void open(final int rows) throws Exception {
+  private void open(int rows) throws Exception {
     activity = Robolectric.buildActivity(ShareHomePageActivity.class).setup().get();
     list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-    waitForRows(rows);
-  }
-
-  private void waitForRows(final int rows) throws Exception {
-    final SmartRefreshLayout refresh = (SmartRefreshLayout) activity.findViewById(R.id.refreshLayout);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows && !refresh.isRefreshing();
-      }
-    });
+    waitForRows(list, rows);
   }
 
   private View row(int position) {
-    list.scrollToPosition(position);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 800);
-    return list.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  private static String text(View root, int viewId) {
-    return ((TextView) root.findViewById(viewId)).getText().toString();
+    return ListRows.row(list, position);
   }
 
   /** The view in the tree that shows exactly this text. */
@@ -149,8 +134,8 @@ public class ShareHomePageActivityTest {
     WebPageBean page = (WebPageBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra(U1CityWebViewActivity.WEB_PAGE_BEAN);
     assertEquals(AppSession.getBaseUrl() + "/pages/shareSpring?storeId=3001", page.getUrl());
 
-    row(list.getAdapter().getItemCount() - 1);
-    waitForRows(12);
+    scrollToEnd(list);
+    waitForRows(list, 12);
   }
 
   @Test

@@ -1,5 +1,6 @@
 package app.zalletix.view.sharemoney.withdraw;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,6 @@ import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.sharemoney.withdraw.record.ShareWithDrawRecordActivity;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +26,9 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static app.zalletix.view.sharemoney.ListRows.row;
+import static app.zalletix.view.sharemoney.ListRows.text;
+import static app.zalletix.view.sharemoney.ListRows.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,17 +54,13 @@ public class ShareWithDrawGiftActivityTest {
     TestHost.waitFor(new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        return balance.equals(text(activity, R.id.money_prompt_tv));
+        return balance.equals(screenText(activity, R.id.money_prompt_tv));
       }
     });
     return activity;
   }
 
-  private static String text(View root, int viewId) {
-    return ((TextView) root.findViewById(viewId)).getText().toString();
-  }
-
-  private static String text(android.app.Activity activity, int viewId) {
+  private static String screenText(Activity activity, int viewId) {
     return text(activity.getWindow().getDecorView(), viewId);
   }
 
@@ -77,8 +75,8 @@ public class ShareWithDrawGiftActivityTest {
   @Test
   public void aWithdrawalLowersTheBalanceAndLeadsTheRecords() throws Exception {
     ShareWithDrawGiftActivity activity = openWithdraw("128.50");
-    assertEquals("Lin", text(activity, R.id.user_nick_tv));
-    assertEquals("提现申请提交后1-3个工作日内到账", text(activity, R.id.tips_tv));
+    assertEquals("Lin", screenText(activity, R.id.user_nick_tv));
+    assertEquals("提现申请提交后1-3个工作日内到账", screenText(activity, R.id.tips_tv));
 
     submit(activity, "50");
     TestHost.waitFor(new Callable<Boolean>() {
@@ -94,24 +92,17 @@ public class ShareWithDrawGiftActivityTest {
     assertTrue(activity.isFinishing());
 
     ShareWithDrawRecordActivity records = Robolectric.buildActivity(ShareWithDrawRecordActivity.class).setup().get();
-    final RecyclerView list = (RecyclerView) records.findViewById(R.id.rcv_with_draw);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 3;
-      }
-    });
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 800);
-    View applied = list.findViewHolderForAdapterPosition(0).itemView;
+    RecyclerView list = (RecyclerView) records.findViewById(R.id.rcv_with_draw);
+    waitForRows(list, 3);
+    View applied = row(list, 0);
     assertEquals("审核中", text(applied, R.id.tv_status));
     assertEquals("￥50.00", text(applied, R.id.tv_money));
     assertEquals(View.GONE, applied.findViewById(R.id.tv_operate_time).getVisibility());
-    View paid = list.findViewHolderForAdapterPosition(1).itemView;
+    View paid = row(list, 1);
     assertEquals("- ￥20.00", text(paid, R.id.tv_money));
     assertEquals(Color.parseColor("#FE5252"), ((TextView) paid.findViewById(R.id.tv_money)).getCurrentTextColor());
     assertEquals("转账时间：2026-12-01 09:00:00", text(paid, R.id.tv_operate_time));
-    assertEquals("失败原因：微信账户未实名", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tv_operate_time));
+    assertEquals("失败原因：微信账户未实名", text(row(list, 2), R.id.tv_operate_time));
 
     openWithdraw("78.50");
   }

@@ -30,7 +30,7 @@ import com.u1city.androidframe.common.permission.PermissionHelper;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.dialog.DialogHelper;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -119,11 +119,11 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
             showRequestLoading();
             ApiManager.getInstance().getGiftDetail(mPinTuanId, new StandardCallback(this, false, false) {
                 @Override
-                public void onResult(ApiResponse response) throws Exception {
+                public void onResult(ResponseResult response) throws Exception {
                     // Dismissed before parsing, so the loading indicator is already gone even if
                     // parsing or binding below throws.
                     dismissRequestLoading();
-                    GiftDetailBean giftDetailBean = JsonHelper.getInstance().fromJson(response.getData(), GiftDetailBean.class);
+                    GiftDetailBean giftDetailBean = JsonHelper.getInstance().fromJson(response.getResult(), GiftDetailBean.class);
                     // If parsing returns null, every view and mGiftDetailBean stay as the previous
                     // load left them.
                     if (giftDetailBean != null) {
@@ -212,7 +212,7 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
     public void setImmersion() {
         super.setImmersion();
         setU1cityBaseToolBar(toolbar, "红包详情");
-        getImmersion().a(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
     @OnClick({R.id.tv_copy, R.id.toolbar_iv_left,R.id.iv_ring})
@@ -237,7 +237,7 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
     private void showPhoneCallDialog() {
         // The dialog is built once and reused, and the phone text is set only on that first build.
         if (mCallPhoneDialog == null) {
-            mCallPhoneDialog = DialogHelper.getInstance().createBuilder(mContext).b(R.layout.dialog_callphone, false).h();
+            mCallPhoneDialog = DialogHelper.getInstance().createBuilder(mContext).customView(R.layout.dialog_callphone, false).build();
             TextView tvTitle = (TextView) mCallPhoneDialog.getCustomView().findViewById(R.id.tv_title);
             TextView tvPhone = (TextView) mCallPhoneDialog.getCustomView().findViewById(R.id.tv_phone);
             TextView btnCancel = (TextView) mCallPhoneDialog.getCustomView().findViewById(R.id.btn_cancel);

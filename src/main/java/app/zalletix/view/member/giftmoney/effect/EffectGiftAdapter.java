@@ -19,7 +19,7 @@ import rx.functions.Action1;
 
 /**
  * Row binder for expired gift records. Each row shows the record's times, reason and amount, and
- * opens its order detail on tap.
+ * opens its gift money detail on tap.
  */
 public class EffectGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.FinanceListBean, BaseViewHolder> {
 
@@ -45,7 +45,7 @@ public class EffectGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
 
     }
     /**
-     * Only the first tap in each 500 ms window opens the order detail, so a double tap does not
+     * Only the first tap in each 500 ms window opens the detail, so a double tap does not
      * open it twice.
      */
     private void click2SeeOrderDetail(@NonNull TextView view, final String recordId){
@@ -54,7 +54,7 @@ public class EffectGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        OrderNavigator.openOrderDetail(mContext, recordId);
+                        OrderNavigator.openGiftMoneyDetail(mContext, recordId);
                     }
                 });
     }

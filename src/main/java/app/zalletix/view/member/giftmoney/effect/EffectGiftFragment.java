@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.util.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.module.common.ResponseResult;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class EffectGiftFragment extends LdyBaseMvpFragment<EffectGiftContract.Vi
         event.setIsEnable(incomeGiftItemBean.getIsEnable());
         event.setEnableWithdrawCommission(incomeGiftItemBean.getEnableWithdrawCommission());
         event.setFirstBandTip(incomeGiftItemBean.getFirstBandTip());
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
 
         List<IncomeGiftItemBean.FinanceListBean> list = incomeGiftItemBean.getFinanceList();
         // A refresh replaces the rows; load more appends them.

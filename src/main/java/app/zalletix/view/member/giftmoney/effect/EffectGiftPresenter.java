@@ -6,9 +6,9 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.IncomeGiftItemBean;
 
 import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
-import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Paged loader for the expired list. The page index and page size come from BasePagePresenter.
@@ -26,17 +26,17 @@ public class EffectGiftPresenter extends BasePagePresenter<EffectGiftContract.Vi
         // The page is reset before the index is read, so a refresh always asks for the first page.
         if (isRefresh) {
             // 如果刷新将会重置页码
-            resetPage();
+            resetPageIndex();
         }
-        ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new RequestCallback(mContext) {
+        ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new StandardCallback(mContext) {
 
             @Override
             public void onResult(ResponseResult _result) throws Exception {
-                IncomeGiftItemBean bean = GsonHelper.getGson().fromJson(_result.getData(), IncomeGiftItemBean.class);
+                IncomeGiftItemBean bean = JsonHelper.getGson().fromJson(_result.getResult(), IncomeGiftItemBean.class);
                 EffectGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, bean);
                 // The page advances only on a successful result, and only after the view has used
                 // it. Errors leave it unchanged.
-                EffectGiftPresenter.this.nextPage();
+                EffectGiftPresenter.this.increasePageIndex();
             }
 
             @Override

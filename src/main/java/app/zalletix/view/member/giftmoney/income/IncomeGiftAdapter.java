@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 
 /**
- * Row binder for income records. Each row opens its order detail on tap.
+ * Row binder for income records. Each row opens its gift money detail on tap.
  */
 public class IncomeGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.FinanceListBean, BaseViewHolder> {
 
@@ -42,7 +42,7 @@ public class IncomeGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
     }
 
     /**
-     * Taps are throttled to the first one per 500 ms, so a double tap opens the order detail only
+     * Taps are throttled to the first one per 500 ms, so a double tap opens the detail only
      * once.
      */
     private void click2SeeOrderDetail(@NonNull TextView view, final String orderId){
@@ -51,7 +51,7 @@ public class IncomeGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        OrderNavigator.openOrderDetail(mContext, orderId);
+                        OrderNavigator.openGiftMoneyDetail(mContext, orderId);
                     }
                 });
     }

@@ -6,9 +6,9 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.IncomeGiftItemBean;
 
 import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
-import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Paged loader for income records. The page index and page size live in BasePagePresenter.
@@ -30,17 +30,17 @@ public class IncomeGiftPresenter extends BasePagePresenter<IncomeGiftContract.Vi
         // The page is reset before the index is read, so every refresh requests the first page.
         if (isRefresh) {
             // 如果刷新将会重置页码
-            resetPage();
+            resetPageIndex();
         }
-        ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new RequestCallback(mContext) {
+        ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new StandardCallback(mContext) {
 
             @Override
             public void onResult(ResponseResult _result) throws Exception {
-                IncomeGiftItemBean accountConsumptionBean = GsonHelper.getGson().fromJson(_result.getData(), IncomeGiftItemBean.class);
+                IncomeGiftItemBean accountConsumptionBean = JsonHelper.getGson().fromJson(_result.getResult(), IncomeGiftItemBean.class);
                 IncomeGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, accountConsumptionBean);
                 // The page advances only after a successful result has reached the view. A failed
                 // request leaves it, so the same page is asked for again.
-                IncomeGiftPresenter.this.nextPage();
+                IncomeGiftPresenter.this.increasePageIndex();
             }
 
             @Override

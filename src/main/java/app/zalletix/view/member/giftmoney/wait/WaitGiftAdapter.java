@@ -44,13 +44,13 @@ public class WaitGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finance
 
     private void click2SeeOrderDetail(@NonNull TextView toSeeOrderDetailTv, final String recordId) {
         // throttleFirst lets only the first tap in each 500 ms window through, so a quick double
-        // tap opens the order detail once rather than twice.
+        // tap opens the detail once rather than twice.
         RxView.clicks(toSeeOrderDetailTv)
                 .throttleFirst(CLICK_WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        OrderNavigator.openOrderDetail(mContext, recordId);
+                        OrderNavigator.openGiftMoneyDetail(mContext, recordId);
                     }
                 });
     }

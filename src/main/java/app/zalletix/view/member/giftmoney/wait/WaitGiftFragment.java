@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.collection.CollectionUtil;
-import com.u1city.module.common.HttpResult;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.module.common.ResponseResult;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class WaitGiftFragment extends LdyBaseMvpFragment<WaitGiftContract.View, 
     }
 
     @Override
-    public void getDataError(HttpResult respError) {
+    public void getDataError(ResponseResult respError) {
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
@@ -124,7 +124,7 @@ public class WaitGiftFragment extends LdyBaseMvpFragment<WaitGiftContract.View, 
             giftBagsEvent.setFirstBandTip(data.getFirstBandTip());
             // Other subscribers receive the enable and withdraw flags and the first-bind tip from
             // every successful page, not only from the first one.
-            EventBus.a().d(giftBagsEvent);
+            EventBus.getDefault().post(giftBagsEvent);
             final List<IncomeGiftItemBean.FinanceListBean> inComeDetailDataList = data.getFinanceList();
             if (refresh) {
                 mConsumptionDetailAdapter.setNewData(inComeDetailDataList);
@@ -136,7 +136,7 @@ public class WaitGiftFragment extends LdyBaseMvpFragment<WaitGiftContract.View, 
             // Paging ends when this page is empty or the adapter already holds total items. For
             // example, with a total of 25 and 25 items loaded, loadMoreEnd(true) stops paging and
             // hides the end footer.
-            if (CollectionUtil.isEmpty(data.getFinanceList()) || data.getTotal() <= inComeDetailDataListTmp.size()) {
+            if (CollectionUtils.isEmpty(data.getFinanceList()) || data.getTotal() <= inComeDetailDataListTmp.size()) {
                 mConsumptionDetailAdapter.loadMoreEnd(true);
             } else {
                 // Otherwise the base class decides from the total and the page size whether

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.IncomeGiftItemBean;
 
-import com.u1city.androidframe.framework.v1.support.presenter.BaseListPresenter;
+import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.HttpResult;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
-public class WaitGiftPresenter extends BaseListPresenter<WaitGiftContract.View> {
+public class WaitGiftPresenter extends BasePagePresenter<WaitGiftContract.View> {
     private Context mContext;
 
     public WaitGiftPresenter(Context context) {
@@ -28,20 +28,20 @@ public class WaitGiftPresenter extends BaseListPresenter<WaitGiftContract.View> 
     public void loadConsumptionData(final boolean isRefresh, int type) {
         if (isRefresh) {
             // A refresh resets the page index, so the request below asks for the first page again.
-            resetPage();
+            resetPageIndex();
         }
 
         ApiManager.getInstance().getIncomeGiftList(type , getPageIndex() + "", getPageSize() + "",
-                new HttpCallback(mContext) {
+                new StandardCallback(mContext) {
 
                     @Override
-                    public void onResult(HttpResult httpResponse) throws Exception {
+                    public void onResult(ResponseResult httpResponse) throws Exception {
                         IncomeGiftItemBean data = JsonHelper.getInstance().fromJson(httpResponse.getResult(), IncomeGiftItemBean.class);
                         WaitGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, data);
                         // The page index advances only after the view has handled a successful
                         // result. A failure keeps the same index, so the next request asks for the
                         // same page.
-                        WaitGiftPresenter.this.nextPage();
+                        WaitGiftPresenter.this.increasePageIndex();
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class WaitGiftPresenter extends BaseListPresenter<WaitGiftContract.View> 
                     }
 
                     @Override
-                    public void onFailure(HttpResult httpResponse) {
+                    public void onFailure(ResponseResult httpResponse) {
                         super.onFailure(httpResponse);
                         // Failures are passed to the view after the default handling runs.
                         WaitGiftPresenter.this.getView().getDataError(httpResponse);

@@ -23,9 +23,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.click.FastClickAvoider;
-import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import java.text.DecimalFormat;
 
@@ -131,12 +131,12 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
      */
     private void getEasyAgentFinanceInfo() {
         showRequestLoading();
-        ApiManager.getInstance().getWithdrawCustomerInfo(new RequestCallback(this, true, true) {
+        ApiManager.getInstance().getWithdrawCustomerInfo(new StandardCallback(this, true, true) {
             @Override
-            public void onResult(ApiResponse t) throws Exception {
+            public void onResult(ResponseResult t) throws Exception {
 
                 dismissRequestLoading();
-                WithDrawCustomerInfo backData = com.u1city.androidframe.utils.json.GsonProvider.getGson().fromJson(t.getResult(), WithDrawCustomerInfo.class);
+                WithDrawCustomerInfo backData = com.u1city.androidframe.utils.json.JsonHelper.getGson().fromJson(t.getResult(), WithDrawCustomerInfo.class);
                 mWithDrawCustomerInfo = backData;
 
                 resetView();
@@ -159,10 +159,10 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
 
             methodLogoIv.setImageResource(R.drawable.ic_pay_wechat);
             if (mWithDrawCustomerInfo.getIsBindWeiChat().equals("1")) {
-                com.u1city.androidframe.Component.imageLoader.ImageLoaderManager.getInstance()
-                        .display(mWithDrawCustomerInfo.getUserLogoUrl(), R.drawable.img_default_customer, userLogoIv);
+                com.u1city.androidframe.Component.imageLoader.ImageLoader.getInstance()
+                        .loadImage(mWithDrawCustomerInfo.getUserLogoUrl(), R.drawable.img_default_customer, userLogoIv);
                 userNickTv.setText(mWithDrawCustomerInfo.getNickName());
-                if (!StringUtils.isEmpty(mWithDrawCustomerInfo.getUserRealName())) {
+                if (!TextUtil.isEmpty(mWithDrawCustomerInfo.getUserRealName())) {
                     userNameTv.setText(mWithDrawCustomerInfo.getUserRealName());
                 } else {
                     userNameTv.setText("");
@@ -182,7 +182,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 submitBtn.setVisibility(View.GONE);
             }
 
-            if (!StringUtils.isEmpty(mWithDrawCustomerInfo.getWithdrawTips())) {
+            if (!TextUtil.isEmpty(mWithDrawCustomerInfo.getWithdrawTips())) {
                 tipsTv.setText("" + mWithDrawCustomerInfo.getWithdrawTips());
             } else {
                 tipsTv.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 } else {
                     String maxMoney = "" + df.format(maxAmount) + "";
                 }
-                moneyPromptTv.setText(com.u1city.androidframe.common.text.SpanHelper.colorPrefix(moneyPrompt + "", 0xff49a5e5, moneyPrompt.length()));
+                moneyPromptTv.setText(com.u1city.androidframe.common.text.SpanUtil.colorPrefix(moneyPrompt + "", 0xff49a5e5, moneyPrompt.length()));
             }
             cashMoneyEt.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -215,7 +215,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     final String trim = s.toString().trim();
-                    if (!StringUtils.isEmpty(trim)) {
+                    if (!TextUtil.isEmpty(trim)) {
                         //控制首位不为0
                         if (trim.length() > 1) {
                             if (trim.startsWith("0") && !trim.startsWith("0.")) {
@@ -252,7 +252,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().setImmersionToolbar(toolbar, true);
     }
 
 
@@ -278,7 +278,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
 
                 String withdrawMoney = cashMoneyEt.getText().toString().trim();
 
-                if (StringUtils.isEmpty(withdrawMoney)) {
+                if (TextUtil.isEmpty(withdrawMoney)) {
                     showToast("");
                     return;
                 } else if (Double.parseDouble(withdrawMoney) < minAmount) {
@@ -310,13 +310,13 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
     }
 
     private void submitWechatWithdrawCommission(String withdrawMoney) {
-        ApiManager.getInstance().submitWechatWithdraw(withdrawMoney, new RequestCallback(this, true, true) {
+        ApiManager.getInstance().submitWechatWithdraw(withdrawMoney, new StandardCallback(this, true, true) {
             @Override
-            public void onResult(ApiResponse t) throws Exception {
+            public void onResult(ResponseResult t) throws Exception {
                 mIsWithdrawing = false;
                 if (!t.isSuccess()) return;
-                String submitTips = t.getStringValue("submitTips");
-                String commissionEnterTips = t.getStringValue("commissionEnterTips");//入账提示
+                String submitTips = t.getString("submitTips");
+                String commissionEnterTips = t.getString("commissionEnterTips");//入账提示
                 showSucceedDialog(submitTips, commissionEnterTips);
             }
 
@@ -339,7 +339,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 }
             });
         }
-        if (StringUtils.isEmpty(mWithDrawCustomerInfo.getUserLogoUrl())) {
+        if (TextUtil.isEmpty(mWithDrawCustomerInfo.getUserLogoUrl())) {
             mBindDialog.setBindUrl(mWithDrawCustomerInfo.getUserLogoUrl());
         }
         mBindDialog.show();

@@ -12,10 +12,10 @@ import app.zalletix.R;
 import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.WechatAuthInfoBean;
 
-import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareContent;
@@ -66,7 +66,7 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
     }
 
     public void setBindUrl(String url) {
-        if (StringUtils.isEmpty(wechartAuthUrl) && !StringUtils.isEmpty(url)) {
+        if (TextUtil.isEmpty(wechartAuthUrl) && !TextUtil.isEmpty(url)) {
             wechartAuthUrl = url;
         }
     }
@@ -75,7 +75,7 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_btn:
-                if (StringUtils.isEmpty(wechartAuthUrl)) {
+                if (TextUtil.isEmpty(wechartAuthUrl)) {
                     ToastUtil.show(mContext, "");
                 } else {
                     //分享
@@ -102,26 +102,26 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
      */
     private void getWechatAuthInfo() {
 
-        ApiManager.getInstance().getWechatAuthInfo(new RequestCallback(mContext) {
+        ApiManager.getInstance().getWechatAuthInfo(new StandardCallback(mContext) {
             @Override
-            public void onResult(ApiResponse t) throws Exception {
-                com.u1city.androidframe.common.json.JsonAnalysis<WechatAuthInfoBean> parser = new com.u1city.androidframe.common.json.JsonAnalysis<>();
+            public void onResult(ResponseResult t) throws Exception {
+                com.u1city.androidframe.utils.json.JsonHelper parser = com.u1city.androidframe.utils.json.JsonHelper.getInstance();
                 WechatAuthInfoBean backData;
                 if (t.isSuccess()) {
                     backData = parser.fromJson(t.getResult(), WechatAuthInfoBean.class);
                     mAuthBean = backData;
                     //判断是否为空
                     if (backData != null) {
-                        if (!StringUtils.isEmpty(backData.getWechartAuthUrl())) {
+                        if (!TextUtil.isEmpty(backData.getWechartAuthUrl())) {
                             wechartAuthUrl = backData.getWechartAuthUrl();
                         }
-                        if (!StringUtils.isEmpty(backData.getShareTitle())) {
+                        if (!TextUtil.isEmpty(backData.getShareTitle())) {
                             shareTitle = backData.getShareTitle();
                         }
-                        if (!StringUtils.isEmpty(backData.getShareSummary())) {
+                        if (!TextUtil.isEmpty(backData.getShareSummary())) {
                             shareContent = backData.getShareSummary();
                         }
-                        if (!StringUtils.isEmpty(backData.getShareImage())) {
+                        if (!TextUtil.isEmpty(backData.getShareImage())) {
                             shareImage = backData.getShareImage();
                         }
                     }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.u1city.androidframe.common.util.CollectionUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.util.NumberUtil;
 
 import java.util.List;
@@ -149,7 +149,7 @@ public class WithDrawRecordActivity extends LdyBaseMvpActivity<WithDrawRecordCon
     } else {
       mItemAdapter.addData(datas);
     }
-    if (!CollectionUtil.isEmpty(datas)){
+    if (!CollectionUtils.isEmpty(datas)){
       // A non-empty page leaves the stop-or-continue choice to checkLoadMore, using the server
       // total and the presenter's page size (20).
       checkLoadMore(false, mItemAdapter, NumberUtil.toInt(data.getTotal()), getPresenter().getPageSize());

@@ -6,9 +6,9 @@ import app.zalletix.api.ApiManager;
 import app.zalletix.model.javabean.member.WithDrawRecord;
 
 import com.u1city.androidframe.framework.v1.support.presenter.BasePagePresenter;
-import com.u1city.androidframe.utils.json.JsonUtil;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.StandardCallback;
 
 /**
  * Loads withdrawal records page by page, 20 records per page.
@@ -26,10 +26,10 @@ public class WithDrawRecordPresenter extends BasePagePresenter<WithDrawRecordCon
       resetPageIndex();
     }
     // The page index and page size are sent to the API as strings.
-    ApiManager.getInstance().getWithDrawRecordList(""+getPageIndex(),""+getPageSize() ,new HttpCallback(mContext,true,true) {
+    ApiManager.getInstance().getWithDrawRecordList(""+getPageIndex(),""+getPageSize() ,new StandardCallback(mContext,true,true) {
       @Override
-      public void onResult(ApiResponse httpResponse) throws Exception {
-        WithDrawRecord withDrawRecord = JsonUtil.getInstance().fromJson(httpResponse.getData(), WithDrawRecord.class);
+      public void onResult(ResponseResult httpResponse) throws Exception {
+        WithDrawRecord withDrawRecord = JsonHelper.getInstance().fromJson(httpResponse.getResult(), WithDrawRecord.class);
         WithDrawRecordPresenter.this.getView().__getDataSuccess(isRefresh,withDrawRecord);
         // The index advances only after a successful response, so a failed load-more asks for the
         // same page again.

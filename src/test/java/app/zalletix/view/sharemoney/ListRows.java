@@ -1,0 +1,58 @@
+package app.zalletix.view.sharemoney;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.TestHost;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The rows of the money screens' lists, as a user sees them.
+ */
+public final class ListRows {
+  private ListRows() {
+  }
+
+  /** Shows the tab of the pager and gives its list once its refresh has ended with the rows. */
+  public static RecyclerView showTab(ViewPager pager, int tab, int rows, int listId) throws Exception {
+    pager.setCurrentItem(tab, false);
+    RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(listId);
+    waitForRows(list, rows);
+    return list;
+  }
+
+  /** Waits until the list holds this many items and its refresh (when it has one) has ended. */
+  public static void waitForRows(final RecyclerView list, final int rows) throws Exception {
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == rows
+            && !(list.getParent() instanceof SmartRefreshLayout && ((SmartRefreshLayout) list.getParent()).isRefreshing());
+      }
+    });
+  }
+
+  /** The row at the adapter position, scrolled into a 480×800 view. */
+  public static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** Scrolls to the last row, the load-more footer when there is one. */
+  public static void scrollToEnd(RecyclerView list) {
+    row(list, list.getAdapter().getItemCount() - 1);
+  }
+
+  public static String text(View root, int viewId) {
+    return ((TextView) root.findViewById(viewId)).getText().toString();
+  }
+}
