@@ -12,6 +12,7 @@ import app.zalletix.view.integral.shareticket.AllShareTicketActivity;
 import app.zalletix.view.integral.shareticket.MyShareJobActivity;
 import app.zalletix.view.integral.shareticket.ShareTicketActivity;
 import app.zalletix.view.member.frozen.details.FrozenDetailActivity;
+import app.zalletix.view.member.giftmoney.detail.GiftMoneyDetailActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -45,6 +46,11 @@ public class OrderNavigator {
   }
 
   // ---- share money and gift money
+
+  /** A gift money entry's detail, by the entry's record id. */
+  public static void openGiftMoneyDetail(Context context, String recordId) {
+    context.startActivity(new Intent(context, GiftMoneyDetailActivity.class).putExtra("recordId", recordId));
+  }
 
   // ---- points and share tickets
   /** The points lottery. */

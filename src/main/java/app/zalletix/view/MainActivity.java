@@ -14,6 +14,7 @@ import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.groupOn.GroupOnActivity;
 import app.zalletix.view.groupOn.GroupOnListActivity;
 import app.zalletix.view.integral.IntegralParadiseActivity;
+import app.zalletix.view.member.giftmoney.MyGiftMoneyActivity;
 import app.zalletix.view.sharemoney.MyShareMoneyActivity;
 import app.zalletix.view.sharemoney.homepage.ShareHomePageActivity;
 
@@ -39,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
     addScreen("My share money", MyShareMoneyActivity.class);
     // its only opener, ToShareMoneyDialog, is shown by nothing in this code
     addScreen("Share cashback", ShareHomePageActivity.class);
+    addScreen("My gift money", MyGiftMoneyActivity.class);
 
     // points and share tickets
     addScreen("Points", IntegralParadiseActivity.class);
