@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import app.zalletix.R;
 import app.zalletix.core.App;
+import app.zalletix.view.customer.MyWalletActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
   @Test
-  public void appStartsWithMainActivityAsLauncherShowingItsList() {
+  public void appStartsWithMainActivityAsLauncherWhoseRowsOpenTheirScreens() {
     App app = (App) RuntimeEnvironment.getApplication();
     assertSame(app, App.getContext());
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -30,6 +31,9 @@ public class MainActivityTest {
 
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ListView list = (ListView) activity.findViewById(R.id.lv_main_screens);
-    assertNotNull(list.getAdapter());
+    assertEquals(12, list.getAdapter().getCount());
+    assertEquals("My wallet", list.getAdapter().getItem(0));
+    list.performItemClick(null, 0, 0);
+    assertEquals(MyWalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 }
