@@ -12,10 +12,10 @@ import app.zalletix.core.AppSession;
 
 import butterknife.Bind;
 
+import com.blankj.utilcode.util.EncodeUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.u1city.androidframe.common.system.DeviceUtils;
 import com.u1city.androidframe.common.text.TextUtil;
-import com.u1city.androidframe.utils.encode.EncodeUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +69,7 @@ public class OpinionActivity extends LdyBaseMvpActivity<OpinionContract.View, Op
         } else if (msg.length() > 200) {
             showToast("意见描述已超过200字");
         } else {
-            msg = EncodeUtils.encode(msg);
+            msg = EncodeUtils.urlEncode(msg);
             // The device model, system name, OS release and client id are sent with every piece of
             // feedback.
             String deviceModel = Build.MODEL;
