@@ -1,5 +1,8 @@
 package app.zalletix;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.preference.PreferenceManager;
 
 import app.zalletix.api.ApiManager;
@@ -44,6 +47,14 @@ public final class TestHost {
       Thread.sleep(10);
     }
     fail("condition not met in time");
+  }
+
+  /** The user picks an app in the share chooser that the intent opened, as Android then tells the app. */
+  public static void pickApp(Intent chooser) throws Exception {
+    IntentSender whenChosen = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+    whenChosen.sendIntent(RuntimeEnvironment.getApplication(), 0,
+        new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "ShareActivity")), null, null);
+    shadowOf(getMainLooper()).idle();
   }
 
   /** Runs the main looper for a while, so that requests made meanwhile are answered. */

@@ -46,13 +46,13 @@ public class CouponDialogsTest {
     shadowOf(getMainLooper()).idle();
     assertEquals("您有4张优惠券未查看", text(dialog.findViewById(R.id.coupon_num_tips_tv)));
     RecyclerView list = (RecyclerView) dialog.findViewById(R.id.coupon_list_rv);
-    assertRow(list.getChildAt(0), "满100减12", "全场通用", "¥12.5", null);
-    assertRow(list.getChildAt(1), "满50减8", "服饰专用", "¥8", "（满50可用）");
-    assertRow(list.getChildAt(2), "到店礼品", "有效期至2027-02-28", null, null);
-    assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.coupon_pic_iv).getVisibility());
-    assertRow(list.getChildAt(3), "分享券", "分享得返利", "¥5", "（分享赚¥10）");
+    assertRow(row(list, 0), "满100减12", "全场通用", "¥12.5", null);
+    assertRow(row(list, 1), "满50减8", "服饰专用", "¥8", "（满50可用）");
+    assertRow(row(list, 2), "到店礼品", "有效期至2027-02-28", null, null);
+    assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.coupon_pic_iv).getVisibility());
+    assertRow(row(list, 3), "分享券", "分享得返利", "¥5", "（分享赚¥10）");
 
-    list.getChildAt(2).performClick();
+    row(list, 2).performClick();
     Intent detail = shadowOf(activity).getNextStartedActivity();
     assertEquals(VoucherDetailNewActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals(4, detail.getIntExtra("CouponType", 0));
@@ -91,7 +91,7 @@ public class CouponDialogsTest {
     shadowOf(getMainLooper()).idle();
     Dialog dialog = ShadowDialog.getLatestDialog();
     RecyclerView list = (RecyclerView) dialog.findViewById(R.id.coupon_list_rv);
-    assertRow(list.getChildAt(0), "满100减12", "全场通用", "¥12.5", null);
+    assertRow(row(list, 0), "满100减12", "全场通用", "¥12.5", null);
 
     dialog.findViewById(R.id.to_more_iv).performClick();
     dialog.findViewById(R.id.to_more_tv).performClick();
@@ -103,6 +103,13 @@ public class CouponDialogsTest {
 
   private static NoReadCouponBean coupons() {
     return JsonHelper.getInstance().fromJson(COUPONS, NoReadCouponBean.class);
+  }
+
+  /** The row at that position, its list laid out tall enough to hold every row. */
+  private static View row(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 1600);
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** The row's texts; null for a view the row hides. */

@@ -5,9 +5,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.support.v4.content.ContextCompat;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -166,6 +171,20 @@ public class MyInfoActivityTest {
     String logo = profile().get("logo").getAsString();
     assertTrue(logo, logo.startsWith(server.getBaseUrl() + "images/13800001001_"));
     assertEquals(logo, AppSession.userInfo.getCustomerLogo());
+    waitForPicture(activity);
+    waitForPicture(open());
+  }
+
+  /** The avatar shows a fetched picture, not the default one. */
+  private static void waitForPicture(final Activity screen) throws Exception {
+    final Bitmap placeholder = ((BitmapDrawable) ContextCompat.getDrawable(screen, R.drawable.img_default_customer)).getBitmap();
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        Drawable shown = ((ImageView) screen.findViewById(R.id.my_info_image)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap() != placeholder;
+      }
+    });
   }
 
   @Test

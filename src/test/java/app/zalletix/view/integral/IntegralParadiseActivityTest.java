@@ -82,6 +82,10 @@ public class IntegralParadiseActivityTest {
     open();
     assertEquals("300", text(activity.getWindow().getDecorView(), R.id.total_point));
     assertEquals("保温杯", text(row(list(), 1), R.id.tv_integral_exchange_title));
+    // the header takes the grid's whole row, the items start below it
+    View header = row(list(), 0);
+    assertEquals(480, header.getWidth());
+    assertTrue(row(list(), 1).getTop() >= header.getBottom());
     row(list(), 11);
     waitForItems(12);
     assertEquals("抱枕", text(row(list(), 12), R.id.tv_integral_exchange_title));

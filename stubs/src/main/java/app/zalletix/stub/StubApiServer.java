@@ -71,6 +71,10 @@ public final class StubApiServer {
     } else {
       Map<String, String> form = readForm(exchange.getRequestBody());
       String method = exchange.getRequestURI().getPath().substring(1);
+      if ("GET".equals(exchange.getRequestMethod()) && method.startsWith("images/")) {
+        sendImage(exchange, method.substring("images/".length()));
+        return;
+      }
       try {
         synchronized (records) {
           envelope = dispatch(method, form);
@@ -88,6 +92,24 @@ public final class StubApiServer {
     exchange.sendResponseHeaders(status, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
+    }
+  }
+
+  /** An uploaded picture's bytes, or 404 for a name the server doesn't hold. */
+  private void sendImage(HttpExchange exchange, String name) throws IOException {
+    byte[] image;
+    synchronized (records) {
+      image = images.get(name);
+    }
+    if (image == null) {
+      exchange.sendResponseHeaders(404, -1);
+      exchange.close();
+      return;
+    }
+    exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+    exchange.sendResponseHeaders(200, image.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(image);
     }
   }
 

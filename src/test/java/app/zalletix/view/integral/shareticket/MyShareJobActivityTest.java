@@ -28,6 +28,7 @@ import static app.zalletix.view.integral.PointsViews.shows;
 import static app.zalletix.view.integral.PointsViews.tapText;
 import static app.zalletix.view.integral.PointsViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,8 @@ public class MyShareJobActivityTest {
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(shared.endsWith(AppSession.getBaseUrl() + "/coupon/vacToGet?couponDetailId=501&shareAgentId=A1001"));
+    assertFalse(shows(latestDialog(), "分享成功"));
+    TestHost.pickApp(chooser);
     assertTrue(shows(latestDialog(), "分享成功"));
 
     row(current, 1).performClick();

@@ -52,6 +52,7 @@ import static app.zalletix.view.sharemoney.ListRows.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,15 +155,23 @@ public class ShareHomePageActivityTest {
     for (String platform : new String[]{"每成功分享一次可得5积分，最多可得50积分", "朋友圈", "生成海报", "复制链接"}) {
       assertNotNull(platform, withText(panel.getWindow().getDecorView(), platform));
     }
-    Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("燕麦片", sent.getStringExtra(Intent.EXTRA_SUBJECT));
     assertEquals("Zalletix Store\n" + itemLink(), sent.getStringExtra(Intent.EXTRA_TEXT));
+    // the chooser only opened: nothing is credited until an app is picked, then once
+    TestHost.settle(200);
+    assertNull(ShadowToast.getTextOfLatestToast());
+    TestHost.pickApp(chooser);
     TestHost.waitFor(new Callable<Boolean>() {
       @Override
       public Boolean call() {
         return "分享成功，获得5积分".equals(ShadowToast.getTextOfLatestToast());
       }
     });
+    TestHost.pickApp(chooser);
+    TestHost.settle(200);
+    assertEquals(1, server.records("shareIntegrals").size());
 
     shareFirstItemTo("复制链接");
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

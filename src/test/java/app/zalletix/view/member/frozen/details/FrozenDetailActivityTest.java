@@ -114,6 +114,8 @@ public class FrozenDetailActivityTest {
   public void aRecordTheServerDoesNotHoldLeavesTheQuietPageBlank() throws Exception {
     FrozenDetailActivity activity = open("F9999");
     assertEquals("", text(activity.findViewById(R.id.tv_gift_order_no)));
+    assertEquals(View.GONE, activity.findViewById(R.id.ll_settle).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.ll_effect_reason).getVisibility());
     // The detail's callback is made with its failure toasts off.
     assertEquals(0, ShadowToast.shownToastCount());
     tap(activity.findViewById(R.id.tv_copy));

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,6 +315,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
       return HEADER_VIEW;
     }
     return position - getHeaderLayoutCount() < mData.size() ? 0 : LOADING_VIEW;
+  }
+
+  /** In a grid, the header, empty view and load-more footer take a whole row. */
+  @Override
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+    if (manager instanceof GridLayoutManager) {
+      final GridLayoutManager grid = (GridLayoutManager) manager;
+      grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+          return getItemViewType(position) == 0 ? 1 : grid.getSpanCount();
+        }
+      });
+    }
   }
 
   @SuppressWarnings("unchecked")
