@@ -73,11 +73,6 @@ public class OrderNavigator {
     activity.startActivity(new Intent(activity, MyShareJobActivity.class));
   }
 
-  /** The records of the customer's share tickets: their tasks. */
-  public static void startShareTicketRecord(Activity activity) {
-    activity.startActivity(new Intent(activity, MyShareJobActivity.class));
-  }
-
   /** The code a points exchange gave. */
   public static void startExchangeCodeActivity(Activity activity, String exchangeCode) {
     activity.startActivity(new Intent(activity, ExchangeCodeActivity.class).putExtra("exchangeCode", exchangeCode));

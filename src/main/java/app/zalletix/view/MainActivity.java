@@ -32,7 +32,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
   private final List<String> titles = new ArrayList<>();
-  private final List<Class<? extends Activity>> screens = new ArrayList<>();
+  private final List<Intent> screens = new ArrayList<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     addScreen("Share cashback", ShareHomePageActivity.class);
     addScreen("My gift money", MyGiftMoneyActivity.class);
     addScreen("Points", IntegralParadiseActivity.class);
-    addScreen("Group buys", GroupOnActivity.class);
+    addScreen("Group buys", GroupOnActivity.class).putExtra("advertisementType", GroupOnActivity.GROUP_TYPE_NORMAL);
     addScreen("My group-buy orders", GroupOnListActivity.class);
     addScreen("Messages", MyConversationActivity.class);
     addScreen("My info", MyInfoActivity.class);
@@ -57,13 +57,15 @@ public class MainActivity extends AppCompatActivity {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(new Intent(MainActivity.this, screens.get(position)));
+        startActivity(screens.get(position));
       }
     });
   }
 
-  private void addScreen(String title, Class<? extends Activity> screen) {
+  private Intent addScreen(String title, Class<? extends Activity> screen) {
     titles.add(title);
-    screens.add(screen);
+    Intent intent = new Intent(this, screen);
+    screens.add(intent);
+    return intent;
   }
 }

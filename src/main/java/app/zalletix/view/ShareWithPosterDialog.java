@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.view.View;
@@ -18,10 +17,7 @@ import app.zalletix.R;
 import app.zalletix.view.bargain.BargainDetailActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.u1city.androidframe.Component.ZXingScanner.CodeCreator;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.permission.PermissionHelper;
@@ -85,7 +81,9 @@ public class ShareWithPosterDialog extends Dialog implements View.OnClickListene
         mOriginalPriceTv.setVisibility(originalPrice > price ? View.VISIBLE : View.GONE);
         mTipTv.setText(tip);
         mTipTv.setVisibility(TextUtil.isEmpty(tip) ? View.GONE : View.VISIBLE);
-        mQrIv.setImageBitmap(createQrCode(targetUrl, SizeUtils.dp2px(90)));
+        CodeCreator qrCode = new CodeCreator();
+        qrCode.setSize(SizeUtils.dp2px(90), SizeUtils.dp2px(90));
+        qrCode.createQrCode(targetUrl, mQrIv);
         show();
     }
 
@@ -130,26 +128,5 @@ public class ShareWithPosterDialog extends Dialog implements View.OnClickListene
             return;
         }
         mSave2AlbumCallback.saveSuccess(file.getAbsolutePath());
-    }
-
-    /**
-     * The QR code of the text, size × size px, black on white.
-     */
-    private static Bitmap createQrCode(String text, int size) {
-        BitMatrix matrix;
-        try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        } catch (WriterException e) {
-            return null;
-        }
-        int[] pixels = new int[size * size];
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        return bitmap;
     }
 }

@@ -21,7 +21,6 @@ import app.zalletix.model.javabean.storeService.AdvertisementBean;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.ShareBannerAdapter;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -29,6 +28,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -103,7 +103,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
     @Override
     protected void onCreateMvp() {
         setImmersion();
-        if (getIntent() != null && getIntent().hasExtra("advertisementType")) {
+        if (getIntent() != null) {
             advertisementType = getIntent().getStringExtra("advertisementType");
         }
         initTitle();
@@ -149,7 +149,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(false);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -199,7 +199,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             }
         }
         if (data != null && mAdapter != null) {
-            if (!CollectionUtils.isEmpty(data.getGroupActivityList())) {
+            if (CollectionUtils.isNotEmpty(data.getGroupActivityList())) {
                 toolbarRightIv.setVisibility(View.VISIBLE);
                 if (isRefresh) {
                     mAdapter.setNewData(data.getGroupActivityList());

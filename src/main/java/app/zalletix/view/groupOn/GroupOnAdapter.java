@@ -32,7 +32,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, GroupOnBean item) {
-        if (!CollectionUtils.isEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
+        if (CollectionUtils.isNotEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
             ImageLoader.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.ic_default_pro_bg,
                     ((ImageView) holder.getView(R.id.pic_img_iv)));
             holder.setText(R.id.title_tv, item.getItemList().get(0).getTitle());

@@ -36,7 +36,6 @@ import app.zalletix.presenter.integral.IntegralParadisePresenter;
 import app.zalletix.utils.AppUtils;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.customizedView.BannerAdNavigator;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 
 import butterknife.Bind;
@@ -45,6 +44,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -193,7 +193,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         integralExchangeActivity = ButterKnife.findById(head,R.id.integral_exchange_activity);
         mAdapter.addHeaderView(head);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRecyclerView.addItemDecoration(getItemDecoration());
         mAdapter.bindToRecyclerView(mRecyclerView);

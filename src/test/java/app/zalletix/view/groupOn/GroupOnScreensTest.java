@@ -11,12 +11,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.core.AppSession;
 import app.zalletix.stub.StubApiServer;
+import app.zalletix.view.MainActivity;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -57,11 +59,13 @@ public class GroupOnScreensTest {
     server.stop();
   }
 
-  /** Opens the campaign list as the start screen does (no type) or for a type. */
+  /** Opens the campaign list from the start screen's row (no type) or for a type. */
   private static GroupOnActivity openCampaign(String advertisementType) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnActivity.class);
-    if (advertisementType != null) {
-      intent.putExtra("advertisementType", advertisementType);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnActivity.class).putExtra("advertisementType", advertisementType);
+    if (advertisementType == null) {
+      MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ((ListView) start.findViewById(R.id.lv_main_screens)).performItemClick(null, 5, 5);
+      intent = shadowOf(start).getNextStartedActivity();
     }
     return Robolectric.buildActivity(GroupOnActivity.class, intent).setup().get();
   }

@@ -15,11 +15,11 @@ import app.zalletix.base.LdyBaseMvpFragment;
 import app.zalletix.model.javabean.LieBianTicket;
 import app.zalletix.view.customView.ExchangeTicketFailDialog;
 import app.zalletix.view.customView.ShareTicketExchangeDialog;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -125,7 +125,7 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
         // The empty view stays hidden until a refresh returns no items. This keeps it from showing
         // before the first load finishes.
         mAdapter.isUseEmpty(false);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -19,11 +19,11 @@ import app.zalletix.model.javabean.LieBianTicketJob;
 import app.zalletix.model.modelWork.share.ShareLinkGenerator;
 import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.customView.ShareTicketSuccessDialog;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -133,7 +133,7 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
         // Keeps the empty view hidden until a refresh actually comes back empty, so the
         // placeholder does not show before the first response.
         mAdapter.isUseEmpty(false);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -244,7 +244,7 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
 
         switch (view.getId()) {
             case R.id.toolbar_right_layout:
-                OrderNavigator.startShareTicketRecord(this);
+                OrderNavigator.openMyTasks(this);
                 break;
             case R.id.tv_rules:
                 showDialog(mLieBianTicketDetail.getIntegralExchangeTips());

@@ -29,7 +29,6 @@ import app.zalletix.utils.share.ShareHelper;
 import app.zalletix.view.ShareBannerAdapter;
 import app.zalletix.view.ShareWithPosterDialog;
 import app.zalletix.view.bargain.BargainDetailActivity;
-import app.zalletix.view.customizedView.common.CustomLoadMoreView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -38,6 +37,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -192,7 +192,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         // before data arrives. setHeaderAndEmpty keeps the banner visible above it.
         mAdapter.isUseEmpty(false);
         mAdapter.setHeaderAndEmpty(true);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -433,7 +433,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
 
         }
         if (result != null && mAdapter != null) {
-            if (!CollectionUtils.isEmpty(result.getItemList())) {
+            if (CollectionUtils.isNotEmpty(result.getItemList())) {
                 toolbarRightIv.setVisibility(View.VISIBLE);
                 if (isRefresh) {
                     mAdapter.setNewData(result.getItemList());

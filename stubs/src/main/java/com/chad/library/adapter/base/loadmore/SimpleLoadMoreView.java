@@ -24,8 +24,8 @@ public final class SimpleLoadMoreView extends LoadMoreView {
     ProgressBar loading = new ProgressBar(parent.getContext());
     loading.setId(LOADING_ID);
     footer.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    footer.addView(line(footer, FAIL_ID, "Load failed, tap to retry"));
-    footer.addView(line(footer, END_ID, "No more data"));
+    footer.addView(line(footer, FAIL_ID, "加载失败，点击重试"));
+    footer.addView(line(footer, END_ID, "没有更多了"));
     return footer;
   }
 
