@@ -100,7 +100,7 @@ public class LieBianTicket implements Serializable {
     }
 
 
-    public static class AvailableExchageListBean {
+    public static class AvailableExchageListBean implements Serializable {
 
         private int recordId;
         private int couponId;

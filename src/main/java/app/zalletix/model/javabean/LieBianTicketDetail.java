@@ -200,7 +200,7 @@ public class LieBianTicketDetail implements Serializable {
      * One history line, all text: status, nick name and time as received. The field order differs
      * from the accessor order, which changes nothing.
      */
-    public static class CouponDetailHistoryBean {
+    public static class CouponDetailHistoryBean implements Serializable {
 
         private String couponDetailStatus;
         private String nickName;

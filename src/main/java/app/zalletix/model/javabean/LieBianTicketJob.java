@@ -42,7 +42,7 @@ public class LieBianTicketJob implements Serializable {
      * LieBianTicket.AvailableExchageListBean holds them as int, so values moved between the two
      * need a conversion.
      */
-    public static class AvailableCouponListBean {
+    public static class AvailableCouponListBean implements Serializable {
 
         /**
          * Amounts and counts in this bean are text. Parse them before doing sums or numeric

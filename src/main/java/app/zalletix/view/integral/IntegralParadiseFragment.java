@@ -554,7 +554,8 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExchangeOverEvent mCanExchangeList) {
-        if (mCanExchangeList.isOver){
+        // A row out of view has no views to hide.
+        if (mCanExchangeList.isOver && mAdapter.getViewByPosition(mCanExchangeList.position, R.id.exchange_over) != null){
             int position = mCanExchangeList.position;
             mAdapter.getViewByPosition(position, R.id.exchange_over).setVisibility(View.GONE);
             mAdapter.getViewByPosition(position, R.id.cut_time_ll).setVisibility(View.GONE);

@@ -67,7 +67,8 @@ public final class PointsViews {
     view.performClick();
   }
 
-  private static View find(View root, String text) {
+  /** The view showing that text under root, or null. */
+  public static View find(View root, String text) {
     if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
       return root;
     }

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.androidframe.utils.ResourceUtil;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
                     // The exchange dialog opens only when the available points cover the row's
                     // cost. For example, 80 available against 100 required shows the failure
                     // dialog instead.
-                    if (mLieBianTicket.getAvailablePoint() < Integer.parseInt(item.getExchagePointNum())) {
+                    if (mLieBianTicket.getAvailablePoint() < NumberUtil.toInt(item.getExchagePointNum())) {
                         showExchangeFailDialog();
                     } else {
                         showExchangeDialog("您将使用" + item.getExchagePointNum() + "积分能兑换裂变券", "" + item.getRecordId());

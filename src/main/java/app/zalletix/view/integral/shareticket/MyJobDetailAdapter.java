@@ -83,6 +83,7 @@ public class MyJobDetailAdapter extends BaseQuickAdapter<LieBianTicketJob.Availa
             llAlreadyGet.setVisibility(View.GONE);
             tvStatusStr.setVisibility(View.VISIBLE);
             TextUtil.setText(tvShare, "去查看");
+            TextUtil.setText(tvStatusStr, "");
 
             if ("2".equals(item.getShareForLimitUser())) {
                 // Status "0" or "1" gets the active colours. Every other status is greyed, and

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.androidframe.common.click.FastClickAvoider;
 import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.util.NumberUtil;
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
@@ -205,11 +206,11 @@ public class ShareTicketActivity extends LdyBaseActivity {
                             // to setNewData below.
                             LieBianTicket.AvailableExchageListBean listBean = (LieBianTicket
                                     .AvailableExchageListBean) mAdapter.getItem(position);
-                            // Integer.parseInt needs the point string to be a plain decimal
-                            // integer, or it throws. Having exactly the required points is enough.
+                            // An empty point string counts as 0. Having exactly the required points
+                            // is enough.
                             // For example, 100 available against a cost of 100 proceeds to the
                             // exchange dialog.
-                            if (mLieBianTicket.getAvailablePoint() < Integer.parseInt(listBean.getExchagePointNum())) {
+                            if (mLieBianTicket.getAvailablePoint() < NumberUtil.toInt(listBean.getExchagePointNum())) {
                                 showExchangeFailDialog();
                                 return;
                             }
@@ -240,9 +241,9 @@ public class ShareTicketActivity extends LdyBaseActivity {
     @OnClick({R.id.toolbar_right_layout, R.id.toolbar_iv_left, R.id.ll_show_uncomplete_job, R.id.tv_share_rules,
             R.id.tv_share_flows, R.id.tv_show_share_more})
     public void onViewClicked(View view) {
-        // Every button here, including the back arrow, does nothing until a ticket response has
-        // set mLieBianTicket.
-        if (fastClickAvoider.isFastClick() || null == mLieBianTicket) {
+        // Every button here but the back arrow does nothing until a ticket response has set
+        // mLieBianTicket.
+        if (fastClickAvoider.isFastClick() || null == mLieBianTicket && view.getId() != R.id.toolbar_iv_left) {
             return;
         }
         switch (view.getId()) {
@@ -289,6 +290,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
                 shareTv.setContent(alreadyGetPhones.get(i));
                 list.add(shareTv);
             }
+            rollShareView.setVisibility(View.VISIBLE);
             rollShareView.setViews(list);
         } else {
             rollShareView.setVisibility(View.GONE);

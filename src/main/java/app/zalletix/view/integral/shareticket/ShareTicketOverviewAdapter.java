@@ -37,6 +37,7 @@ public class ShareTicketOverviewAdapter extends BaseQuickAdapter<LieBianTicket.A
             holder.setText(R.id.tv_share_exchange_inte, item.getExchagePointNum() + "积分");
         }
 
+        holder.setText(R.id.tv_share_exchange_count, "");
         // Only "2" uses the new-user card and the "invite new users" count label. Every other
         // value uses the normal card and the "invite friends" label.
         if ("2".equals(item.getShareForLimitUser())) {

@@ -61,7 +61,7 @@ public class IntegralLabelItemAdapter extends BaseQuickAdapter<IntegralCateBean.
         // This shifts past the "all" row. Tapping "all" sends -1, and the first real label sends
         // 0.
         labelEvent.a(position - 1);
-        EventBus.a().d(labelEvent);
+        EventBus.getDefault().post(labelEvent);
     }
 
     private void updateLabelState(@IntRange(from = 0) int position) {

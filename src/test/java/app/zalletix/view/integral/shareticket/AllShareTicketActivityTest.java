@@ -93,4 +93,22 @@ public class AllShareTicketActivityTest {
     refresh.autoRefresh();
     waitForTickets(0, 10);
   }
+
+  @Test
+  public void aFailedPageIsAskedForAgainFromTheFooter() throws Exception {
+    activity = Robolectric.buildActivity(AllShareTicketActivity.class).setup().get();
+    final RecyclerView general = waitForTickets(0, 10);
+    server.setUnavailable(true);
+    row(general, 10);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return PointsViews.find(row(general, 10), "加载失败，点击重试").getVisibility() == View.VISIBLE;
+      }
+    });
+    server.setUnavailable(false);
+    row(general, 10).performClick();
+    row(general, 10);
+    waitForTickets(0, 12);
+  }
 }
