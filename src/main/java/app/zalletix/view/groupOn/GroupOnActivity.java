@@ -166,7 +166,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 GroupOnBean groupOnBean = mAdapter.getData().get(i);
-                if (groupOnBean != null && groupOnBean.getItemList() != null) {
+                if (groupOnBean != null && CollectionUtils.isNotEmpty(groupOnBean.getItemList())) {
                     OrderNavigator.openItemDetail((Context) GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
                 } else {
                     showToast("暂无拼团详情");
@@ -207,6 +207,9 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
                     mAdapter.addData(data.getGroupActivityList());
                 }
                 checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(data.getTotal()), getPresenter().getPageSize());
+            } else if (isRefresh) {
+                toolbarRightIv.setVisibility(View.GONE);
+                mAdapter.setNewData(new ArrayList<GroupOnBean>());
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -233,6 +236,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
                 mAdapter.isUseEmpty(true);
             }
         }
+        mAdapter.loadMoreFail();
     }
 
     @OnClick({R.id.toolbar_right_iv})

@@ -17,7 +17,9 @@ import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 功能描述：拼团Adapter
@@ -28,7 +30,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         super(R.layout.item_group_on, new ArrayList<GroupOnBean>());
     }
 
-    DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
 
     @Override
     protected void convert(BaseViewHolder holder, GroupOnBean item) {
@@ -56,7 +58,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         holder.setText(R.id.customer_num_tv, item.getCustomerNumLabel());
         ImageView salsStautsIv = holder.getView(R.id.sale_staute_iv);
         TextView groupOnTv = holder.getView(R.id.tv_group_on);
-        int itemStatus = item.getItemList().get(0).getItemStatus();
+        int itemStatus = CollectionUtils.isNotEmpty(item.getItemList()) ? item.getItemList().get(0).getItemStatus() : 0;
         if (!TextUtil.isEmpty("" + itemStatus)) {
             if (itemStatus == 2) {
                 salsStautsIv.setVisibility(View.VISIBLE);
@@ -66,7 +68,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
                 groupOnTv.setBackgroundResource(R.drawable.bg_bargain_price_label);
             }
         }
-        if (AppUtils.isVideoShowEnabled() && !TextUtil.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
+        if (AppUtils.isVideoShowEnabled() && CollectionUtils.isNotEmpty(item.getItemList()) && !TextUtil.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
             holder.setVisible(R.id.group_on_goods_video_iv, true);
             ImageLoader.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default,
                     ((ImageView) holder.getView(R.id.group_on_goods_video_iv)));

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.common.text.TextUtil;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.ResourceUtil;
@@ -50,7 +51,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
                 openGroupOnDetailActivity(item.getGroupType(), item.getWxMiniProgramUserName(), item.getWxMiniProgramCodeUrl(), item.getGroupDetailId(), false);
             }
         });
-        ImageLoader.getInstance().loadImage(goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, ((ImageView) helper.getView(R.id.iv_goods)));
+        ImageLoader.getInstance().loadImage(CollectionUtils.isEmpty(goodsList) ? null : goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, ((ImageView) helper.getView(R.id.iv_goods)));
 
         if (!TextUtil.isEmpty(item.getGroupStatus()) && item.getGroupStatus().equals("")){
             helper.setVisible(R.id.tv_invalid_goods, true);
@@ -71,7 +72,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
         }
 
 
-        helper.setText(R.id.tv_goods_msg, goodsList.get(0).getTitle());
+        helper.setText(R.id.tv_goods_msg, CollectionUtils.isEmpty(goodsList) ? "" : goodsList.get(0).getTitle());
         helper.setText(R.id.tv_sku, new SpanUtils()
                 .append((CharSequence) (item.getGroupNum() + ""))
                 .append((CharSequence) ("" + item.getGroupPrice()))
@@ -85,7 +86,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
                 openGroupOnDetailActivity(item.getGroupType(), item.getWxMiniProgramUserName(), item.getWxMiniProgramCodeUrl(), item.getGroupDetailId(), false);
             }
         });
-        helper.setText(R.id.tv_num, String.format("", goodsList.get(0).getNum()));
+        helper.setText(R.id.tv_num, String.format("", CollectionUtils.isEmpty(goodsList) ? "" : goodsList.get(0).getNum()));
 
         final View inviteFriendTv = helper.getView(R.id.tv_invite_friend);
 

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.UserBean;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.integral.PointsViews;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -26,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.u1city.androidframe.customView.BannerViewPager;
+import com.u1city.androidframe.utils.json.JsonHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -157,6 +162,48 @@ public class GroupOnScreensTest {
     assertEquals("您所在的门店暂时不参与该活动！", text(row((RecyclerView) activity.findViewById(R.id.recyclerView), 1), R.id.tv_empty));
   }
 
+  @Test
+  public void aFailedPageIsAskedForAgainFromTheFooter() throws Exception {
+    GroupOnActivity activity = openCampaign("11");
+    final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+    waitForRows(activity, 10);
+    server.setUnavailable(true);
+    row(list, 11);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return PointsViews.find(row(list, 11), "加载失败，点击重试").getVisibility() == View.VISIBLE;
+      }
+    });
+    server.setUnavailable(false);
+    row(list, 11).performClick();
+    row(list, 11);
+    waitForRows(activity, 12);
+  }
+
+  @Test
+  public void pricesKeepTheirPointWhereCommasMarkDecimals() throws Exception {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      GroupOnActivity activity = openCampaign("11");
+      waitForRows(activity, 10);
+      assertEquals("59.40", text(row((RecyclerView) activity.findViewById(R.id.recyclerView), 1), R.id.groupon_price_tv));
+    } finally {
+      Locale.setDefault(locale);
+    }
+  }
+
+  @Test
+  public void aGroupWithoutProductsShowsAndSaysSoWhenTapped() throws Exception {
+    GroupOnActivity activity = openCampaign("41");
+    waitForRows(activity, 1);
+    View group = row((RecyclerView) activity.findViewById(R.id.recyclerView), 0);
+    assertEquals("19.90", text(group, R.id.groupon_price_tv));
+    group.performClick();
+    assertEquals("暂无拼团详情", ShadowToast.getTextOfLatestToast());
+  }
+
   /** The orders tab at this position, shown, once it lists this many rows. */
   private static RecyclerView ordersShown(GroupOnListActivity activity, int position, int rows) throws Exception {
     ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_group_on);
@@ -211,6 +258,15 @@ public class GroupOnScreensTest {
     Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("gh_zalletix", share.getStringExtra("miniProgramUserName"));
     assertEquals("pages/group/detail?id=GD7012", share.getStringExtra("miniProgramPath"));
+  }
+
+  @Test
+  public void anOrderWithoutGoodsStillShows() throws Exception {
+    AppSession.userInfo = JsonHelper.getInstance().fromJson("{\"customerId\":1002}", UserBean.class);
+    GroupOnListActivity activity = Robolectric.buildActivity(GroupOnListActivity.class).setup().get();
+    RecyclerView all = ordersShown(activity, 0, 2);
+    assertEquals("拼团失败", text(row(all, 1), R.id.tv_group_status));
+    assertEquals("", text(row(all, 1), R.id.tv_goods_msg));
   }
 
   /** WeChat as installed, signed with the certificate the SDK checks it against. */

@@ -726,9 +726,9 @@ public final class StubApiServer {
     }
     JsonArray items = new JsonArray();
     for (JsonElement item : records.getAsJsonArray("groupActivities")) {
-      JsonObject product = item.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject();
-      if (item.getAsJsonObject().get("advertisementType").getAsString().equals(type)
-          && product.get("title").getAsString().contains(form.get("keyword"))) {
+      JsonArray products = item.getAsJsonObject().getAsJsonArray("itemList");
+      String title = products.size() == 0 ? "" : products.get(0).getAsJsonObject().get("title").getAsString();
+      if (item.getAsJsonObject().get("advertisementType").getAsString().equals(type) && title.contains(form.get("keyword"))) {
         items.add(item);
       }
     }
