@@ -189,6 +189,8 @@ public class GetCouponDialog {
 
                     helper.setGone(R.id.coupon_pic_iv, false);
                     helper.setGone(R.id.coupon_value_tv, true);
+                    helper.setGone(R.id.use_condition_tv, true);
+                    helper.setTextColor(R.id.use_condition_tv, helper.itemView.getContext().getResources().getColor(R.color.light_text_color));
                     // Wraps the subtitle in full-width brackets.
                     helper.setText(R.id.use_condition_tv, "（"+item.getSubTitle()+"）");
                     break;
@@ -209,6 +211,7 @@ public class GetCouponDialog {
 
                     helper.setGone(R.id.coupon_pic_iv, false);
                     helper.setGone(R.id.coupon_value_tv, true);
+                    helper.setGone(R.id.use_condition_tv, true);
                     // The shown amount is the product of two integers: shareAddValue 2 and
                     // totalIncrementCoupon 5 give "（分享赚¥10）".
                     helper.setText(R.id.use_condition_tv, "（分享赚"+"¥"+(NumberUtil.toInt(item.getShareAddValue()) * NumberUtil.toInt(item.getTotalIncrementCoupon())+"）"));

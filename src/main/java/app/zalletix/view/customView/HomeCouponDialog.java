@@ -175,6 +175,8 @@ public class HomeCouponDialog extends BaseDialog {
                     helper.setText(R.id.coupon_value_tv, formatPrice(NumberUtil.toDouble(item.getCouponValue())));
                     helper.setGone(R.id.coupon_pic_iv, false);
                     helper.setGone(R.id.coupon_value_tv, true);
+                    helper.setGone(R.id.use_condition_tv, true);
+                    helper.setTextColor(R.id.use_condition_tv, helper.itemView.getContext().getResources().getColor(R.color.light_text_color));
                     // Type 3 wraps the subtitle in full-width parentheses as the use condition.
                     helper.setText(R.id.use_condition_tv, "（" + item.getSubTitle() + "）");
                     break;
@@ -196,6 +198,7 @@ public class HomeCouponDialog extends BaseDialog {
                     helper.setText(R.id.coupon_value_tv, formatPrice(NumberUtil.toDouble(item.getCouponValue())));
                     helper.setGone(R.id.coupon_pic_iv, false);
                     helper.setGone(R.id.coupon_value_tv, true);
+                    helper.setGone(R.id.use_condition_tv, true);
                     // The share reward is shareAddValue × totalIncrementCoupon, both as ints. For
                     // example 5 and 3 give "（分享赚¥15）". Only this type sets the main colour on the
                     // condition text.

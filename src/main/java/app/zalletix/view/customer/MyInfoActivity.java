@@ -294,6 +294,10 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             }
 
             public void openPicturePicker(Void v) {
+                // Ignored until getUserInfoFinish has stored the profile that the upload saves.
+                if (mMyInfoBean == null) {
+                    return;
+                }
                 showPicturePckDialog();
             }
         });
@@ -496,6 +500,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                     .toString());
             mMyInfoBean.setSex(mTvGender.getText()
                     .toString());
+            AppSession.userInfo.setUserNick(mMyInfoBean.getNickName());
         }
     }
 
@@ -513,7 +518,8 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 // Extras keys from the editor are "name", "realname", "birth" and "sex".
                 mMyInfoBean.setNickName(intent.getStringExtra("name"));
                 saveUserInfoDetail();
-                // The session nickname is updated here before the server confirms the save.
+                // The session nickname is updated here before the server confirms the save; a refused
+                // save puts it back.
                 UserBean userBean = new UserBean();
                 userBean.setUserNick(mMyInfoBean.getNickName());
                 AppSession.updateUser(userBean);

@@ -101,6 +101,31 @@ public class CouponDialogsTest {
     assertFalse(dialog.isShowing());
   }
 
+  @Test
+  public void aReusedRowShowsWhatItsOwnCouponTypeShows() {
+    HomeCouponDialog home = new HomeCouponDialog(activity, coupons());
+    home.show();
+    new GetCouponDialog().show(activity, coupons());
+    shadowOf(getMainLooper()).idle();
+    for (Dialog dialog : new Dialog[]{home, ShadowDialog.getLatestDialog()}) {
+      RecyclerView list = (RecyclerView) dialog.findViewById(R.id.coupon_list_rv);
+      assertRow(reused(list, 0, 1), "满50减8", "服饰专用", "¥8", "（满50可用）");
+      TextView condition = (TextView) reused(list, 3, 1).findViewById(R.id.use_condition_tv);
+      assertEquals(activity.getResources().getColor(R.color.light_text_color), condition.getCurrentTextColor());
+      assertRow(reused(list, 2, 3), "分享券", "分享得返利", "¥5", "（分享赚¥10）");
+    }
+  }
+
+  /** One row bound to each position in turn, as a scrolled list reuses it. */
+  private static View reused(RecyclerView list, int... positions) {
+    RecyclerView.Adapter adapter = list.getAdapter();
+    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+    for (int position : positions) {
+      adapter.bindViewHolder(holder, position);
+    }
+    return holder.itemView;
+  }
+
   private static NoReadCouponBean coupons() {
     return JsonHelper.getInstance().fromJson(COUPONS, NoReadCouponBean.class);
   }

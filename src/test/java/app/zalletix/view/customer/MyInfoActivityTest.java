@@ -32,11 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,8 +151,8 @@ public class MyInfoActivityTest {
     assertEquals("不允许修改生日，请联系客服!", ShadowToast.getTextOfLatestToast());
   }
 
-  @Test
-  public void aPickedPictureIsUploadedAsTheNewAvatar() throws Exception {
+  /** Taps the avatar, picks a picture from the gallery and hands it back, permissions granted. */
+  private void pickPicture() {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(PICTURE_PERMISSIONS);
     activity.findViewById(R.id.my_info_image_rl).performClick();
@@ -162,6 +164,11 @@ public class MyInfoActivityTest {
     shadowOf(app.getContentResolver()).registerInputStreamSupplier(picture,
         () -> app.getResources().openRawResource(R.drawable.img_default_customer));
     shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+  }
+
+  @Test
+  public void aPickedPictureIsUploadedAsTheNewAvatar() throws Exception {
+    pickPicture();
     TestHost.waitFor(new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -173,6 +180,29 @@ public class MyInfoActivityTest {
     assertEquals(logo, AppSession.userInfo.getCustomerLogo());
     waitForPicture(activity);
     waitForPicture(open());
+  }
+
+  @Test
+  public void anUnansweredUploadClosesTheSpinnerAndSaysSo() throws Exception {
+    server.stop();
+    pickPicture();
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return "上传头像失败，请重试".equals(ShadowToast.getTextOfLatestToast());
+      }
+    });
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void withoutItsProfileTheScreenTakesNoPicture() throws Exception {
+    server.setUnavailable(true);
+    activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+    TestHost.settle(300);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PICTURE_PERMISSIONS);
+    activity.findViewById(R.id.my_info_image_rl).performClick();
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
   /** The avatar shows a fetched picture, not the default one. */
