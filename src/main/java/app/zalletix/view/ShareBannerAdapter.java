@@ -64,7 +64,8 @@ public class ShareBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * The only constructor that sets mViewPager. getItemPosition needs it.
+     * The only constructor that sets mViewPager, with which getItemPosition re-creates only the
+     * current page.
      */
     public ShareBannerAdapter(Context context, int mHeight, BannerViewPager viewPager) {
         this(context, null, mHeight);
@@ -214,9 +215,10 @@ public class ShareBannerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Returns POSITION_NONE for the page at the pager's new current item so the ViewPager
-        // re-creates it. Every other page is left unchanged.
+        // re-creates it. Every other page is left unchanged. Without the pager every page is
+        // re-created.
         int position = (int) ((View) object).getTag(R.id.tag_position);
-        if (mViewPager.getNewCurrentItem() == position) {
+        if (mViewPager == null || mViewPager.getNewCurrentItem() == position) {
             return POSITION_NONE;
         }
         return POSITION_UNCHANGED;

@@ -64,6 +64,11 @@ public class ShareBannerAdapterTest {
     Intent product = shadowOf(activity).getNextStartedActivity();
     assertEquals(ProDetailActivity.class.getName(), product.getComponent().getClassName());
     assertEquals("2001", product.getStringExtra("itemId"));
+
+    adapter.setBanners(Arrays.asList(banner(2, "2002")));
+    shadowOf(getMainLooper()).idle();
+    page(pager, 0).performClick();
+    assertEquals("2002", shadowOf(activity).getNextStartedActivity().getStringExtra("itemId"));
   }
 
   private BaseModel banner(int linkType, String linkValue) {

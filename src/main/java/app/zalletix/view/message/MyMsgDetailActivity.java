@@ -251,8 +251,8 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
 
     /**
      * Sets the target class and extras on the given intent from the link type and value. Unknown
-     * types and any exception fall back to this activity, so the intent normally has a class when
-     * startActivity runs.
+     * types, a web link without a page and any exception fall back to this activity, so the intent
+     * has a class when startActivity runs.
      */
     private void gotoLinkbyLinkType(Intent intent, String linkType, String linkValue) {
         try {
@@ -265,12 +265,14 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                 // H5
                 case "1":
                     // A value of "0" counts as no link, like an empty one. In that case the intent
-                    // gets no target class here.
+                    // falls back to this activity, as unknown types do.
                     if (!TextUtil.isEmpty("" + linkValue) && !"0".equals("" + linkValue)) {
                         String mStoreId = AppSession.userInfo.getStoreId();
                         WebPageBean wpBean = WebPageHelper.loadWebPage(linkValue + "", mStoreId);
                         intent.setClass(this, U1CityWebViewActivity.class);
                         intent.putExtra("WEB_PAGE_BEAN", wpBean);
+                    } else {
+                        intent.setClass(this, MyMsgDetailActivity.class);
                     }
                     break;
                 // 商品详情

@@ -100,6 +100,8 @@ public class MyMsgDetailActivityTest {
     assertEquals(AppSession.getBaseUrl() + "/activity/winter.html?storeId=3001",
         ((WebPageBean) web.getSerializableExtra(U1CityWebViewActivity.WEB_PAGE_BEAN)).getUrl());
     assertEquals("m6", web.getStringExtra("messageId"));
+    // A web link without a page falls back to the message itself.
+    assertEquals(MyMsgDetailActivity.class.getName(), tap(open("m9"), R.id.tv_togo).getComponent().getClassName());
 
     Intent product = tap(open("m7"), R.id.tv_togo);
     assertEquals(ProDetailActivity.class.getName(), product.getComponent().getClassName());

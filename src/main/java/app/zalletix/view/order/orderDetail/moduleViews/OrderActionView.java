@@ -550,6 +550,7 @@ public class OrderActionView extends RelativeLayout {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mRefoundNewGroupDialog.dismiss();
                     if (type == 1) {
                         OrderNavigator.startRefundPage(mActivity, 1, mBean);
                     } else {
