@@ -98,7 +98,7 @@ public class IncomeGiftItemBean implements Serializable {
     /**
      * Static nested class, so entries can be built without an outer IncomeGiftItemBean instance.
      */
-    public static class FinanceListBean {
+    public static class FinanceListBean implements Serializable {
         private String tradeNo;
         private String title;
         private String subTitle;

@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 
 /**
- * Binds one consumption record per row. The trade-number line is set only when the record carries
- * a trade number.
+ * Binds one consumption record per row. The trade-number line is blank when the record carries no
+ * trade number.
  */
 public class ConsumptionDetailAdapter extends BaseQuickAdapter<ConsumptionDetailItemBean.AccountConsumptionBean, BaseViewHolder> {
     /**
@@ -42,6 +42,7 @@ public class ConsumptionDetailAdapter extends BaseQuickAdapter<ConsumptionDetail
         // money the same way, and money gets a leading minus, e.g. "12.50" shows as "-12.50".
         if (StringUtils.isEmpty((CharSequence) tradeNo)) {
             helper.setText(R.id.account_detail_consumption_title_tv, item.getTitle())
+                    .setText(R.id.account_detail_consumption_trade_no_tv, "")
                     .setText(R.id.account_detail_consumption_time_tv, item.getTime())
                     .setText(R.id.account_detail_consumption_money_tv, String.format("-%s", item.getMoney()));
         } else {

@@ -160,5 +160,6 @@ public class LieBianWalletActivity extends LdyBaseMvpActivity<LieBianWalletContr
     mSmartRefreshLayout.finishRefresh();
     mSmartRefreshLayout.setEnableRefresh(true);
     mItemAdapter.isUseEmpty(true);
+    mItemAdapter.loadMoreFail();
   }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -114,5 +115,23 @@ public class FrozenAccountDetailActivityTest {
     Intent expired = shadowOf(activity).getNextStartedActivity();
     assertEquals(FrozenDetailActivity.class.getName(), expired.getComponent().getClassName());
     assertEquals("F1003", expired.getStringExtra("recordId"));
+  }
+
+  @Test
+  public void aFailedNextPendingPageOffersARetryThatAppendsIt() throws Exception {
+    server.setUnavailable(true);
+    list(0).scrollToPosition(15);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        ArrayList<View> retry = new ArrayList<>();
+        row(0, 15).findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+        return retry.size() == 1;
+      }
+    });
+    server.setUnavailable(false);
+    row(0, 15).performClick();
+    row(0, 15);
+    waitForRows(0, 17);
   }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static app.zalletix.view.sharemoney.ListRows.row;
@@ -117,5 +118,24 @@ public class MyGiftMoneyActivityTest {
     assertEquals(WithDrawGiftActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     activity.findViewById(R.id.tv_with_draw_record).performClick();
     assertEquals(WithDrawRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aFailedNextIncomePageOffersARetryThatAppendsIt() throws Exception {
+    final RecyclerView income = showTab(0, 10);
+    server.setUnavailable(true);
+    scrollToEnd(income);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        ArrayList<View> retry = new ArrayList<>();
+        row(income, 10).findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+        return retry.size() == 1;
+      }
+    });
+    server.setUnavailable(false);
+    row(income, 10).performClick();
+    scrollToEnd(income);
+    waitForRows(income, 12);
   }
 }

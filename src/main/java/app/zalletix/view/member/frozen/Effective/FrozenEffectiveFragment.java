@@ -151,6 +151,7 @@ public class FrozenEffectiveFragment extends LdyBaseMvpFragment<FrozenEffectiveC
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
 }

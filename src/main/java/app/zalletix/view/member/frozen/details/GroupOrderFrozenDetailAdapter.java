@@ -32,8 +32,11 @@ public class GroupOrderFrozenDetailAdapter extends BaseQuickAdapter<FrozenItemDe
         helper.setText(R.id.tv_phone, item.getAgentName());
         LinearLayout llTime = helper.getView(R.id.ll_time);
         LinearLayout llExcept = helper.getView(R.id.ll_except_tips);
-        // A null or empty status, or any value other than "0" to "5", sets none of the status,
-        // time or exception views.
+        // A null or empty status, or any value other than "0" to "5", leaves the status blank and
+        // the time and exception rows hidden.
+        helper.setText(R.id.tv_status, "");
+        llTime.setVisibility(View.GONE);
+        llExcept.setVisibility(View.GONE);
         if (!TextUtil.isEmpty(item.getTradeStatus())) {
             // Status "2" is shown in red, "3" in orange, and all other statuses in dark grey. Only
             // "5" shows the time row.

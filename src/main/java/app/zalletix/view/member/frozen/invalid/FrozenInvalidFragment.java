@@ -149,5 +149,6 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 }

@@ -35,8 +35,11 @@ public class GroupOrderDetailAdapter extends BaseQuickAdapter<GiftDetailBean.Gro
         LinearLayout llTime = helper.getView(R.id.ll_time);
         LinearLayout llExceptTips = helper.getView(R.id.ll_except_tips);
 
-        // Only codes "0" to "5" update the row. With an empty or other code, status text, colour,
-        // the time row and the tip row keep whatever the row showed on its previous bind.
+        // Only codes "0" to "5" show a status. With an empty or other code, the status is blank and
+        // the time row and the tip row are hidden.
+        helper.setText(R.id.tv_status, "");
+        llTime.setVisibility(View.GONE);
+        llExceptTips.setVisibility(View.GONE);
         if (!TextUtil.isEmpty(item.getTradeStatus())) {
             // Every known status applies the same tip rule. The exception tip is shown with
             // getAbnormalReason only when getIsNormal is "1"; it is hidden when that value is

@@ -154,6 +154,7 @@ public class EffectGiftFragment extends LdyBaseMvpFragment<EffectGiftContract.Vi
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
     @Override

@@ -154,6 +154,7 @@ public class IncomeGiftFragment extends LdyBaseMvpFragment<IncomeGiftContract.Vi
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
     @Override

@@ -106,6 +106,7 @@ public class WaitGiftFragment extends LdyBaseMvpFragment<WaitGiftContract.View, 
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
     @Override

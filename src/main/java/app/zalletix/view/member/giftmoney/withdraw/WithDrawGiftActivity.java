@@ -69,6 +69,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
     private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     private boolean mIsWithdrawing;
+    private TextWatcher mAmountWatcher;
 
     @Override
     protected int setLayoutResId() {
@@ -201,7 +202,8 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 }
                 moneyPromptTv.setText(com.u1city.androidframe.common.text.SpanUtil.colorPrefix(moneyPrompt + "", 0xff49a5e5, moneyPrompt.length()));
             }
-            cashMoneyEt.addTextChangedListener(new TextWatcher() {
+            cashMoneyEt.removeTextChangedListener(mAmountWatcher);
+            cashMoneyEt.addTextChangedListener(mAmountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -215,7 +217,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     final String trim = s.toString().trim();
-                    if (!TextUtil.isEmpty(trim)) {
+                    if (!TextUtil.isEmpty(trim) && !trim.equals(".")) {
                         //控制首位不为0
                         if (trim.length() > 1) {
                             if (trim.startsWith("0") && !trim.startsWith("0.")) {
@@ -278,7 +280,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
 
                 String withdrawMoney = cashMoneyEt.getText().toString().trim();
 
-                if (TextUtil.isEmpty(withdrawMoney)) {
+                if (TextUtil.isEmpty(withdrawMoney) || withdrawMoney.equals(".")) {
                     showToast("");
                     return;
                 } else if (Double.parseDouble(withdrawMoney) < minAmount) {

@@ -133,4 +133,17 @@ public class WithDrawGiftActivityTest {
         sent.getStringExtra(Intent.EXTRA_TEXT));
     assertFalse(bind.isShowing());
   }
+
+  @Test
+  public void deletingTheZeroBeforeThePointLeavesAnAmountRefusedAsEmpty() throws Exception {
+    openWithdraw("128.50");
+    EditText amount = (EditText) activity.findViewById(R.id.cash_money_et);
+    amount.setText(".");
+    assertEquals("0.", amount.getText().toString());
+    amount.getText().delete(0, 1);
+    assertEquals(".", amount.getText().toString());
+    tap(R.id.submit_btn);
+    assertEquals("", ShadowToast.getTextOfLatestToast());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof WithdrawWechatSucceedDialog);
+  }
 }

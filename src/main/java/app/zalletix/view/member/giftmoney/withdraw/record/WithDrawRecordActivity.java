@@ -166,5 +166,6 @@ public class WithDrawRecordActivity extends LdyBaseMvpActivity<WithDrawRecordCon
     mSmartRefreshLayout.finishRefresh();
     mSmartRefreshLayout.setEnableRefresh(true);
     mItemAdapter.isUseEmpty(true);
+    mItemAdapter.loadMoreFail();
   }
 }

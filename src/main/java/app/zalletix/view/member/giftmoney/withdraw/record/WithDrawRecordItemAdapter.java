@@ -27,7 +27,7 @@ public class WithDrawRecordItemAdapter extends BaseQuickAdapter<WithDrawRecord.a
     TextView tv_money = helper.getView(R.id.tv_money);
     TextView tv_apply_time = helper.getView(R.id.tv_apply_time);
     TextView tv_operate_time = helper.getView(R.id.tv_operate_time);
-    // Rows with an empty status set only the status label below.
+    // Rows with an empty status show the plain amount and the apply time only.
     if (!TextUtil.isEmpty(item.getStatus())){
       // Status "0": plain amount, and the second time line is hidden.
       if (item.getStatus().equals("0")){
@@ -52,6 +52,11 @@ public class WithDrawRecordItemAdapter extends BaseQuickAdapter<WithDrawRecord.a
         tv_operate_time.setVisibility(View.VISIBLE);
         tv_operate_time.setTextColor(Color.parseColor("#FF5252"));
       }
+    }else {
+      tv_money.setText("￥" + item.getAmount());
+      tv_money.setTextColor(Color.parseColor("#333333"));
+      tv_apply_time.setText("申请时间：" + item.getCreated());
+      tv_operate_time.setVisibility(View.GONE);
     }
     tv_status.setText(item.getStatusStr());
   }

@@ -2,6 +2,7 @@ package app.zalletix.view.member.giftmoney.withdraw.record;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
 
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
@@ -50,5 +53,24 @@ public class WithDrawRecordActivityTest {
     scrollToEnd(list);
     waitForRows(list, 22);
     assertEquals("申请时间：2026-11-07 10:00:00", text(row(list, 21), R.id.tv_apply_time));
+  }
+
+  @Test
+  public void aFailedNextPageOffersARetryThatAppendsIt() throws Exception {
+    WithDrawRecordActivity activity = Robolectric.buildActivity(WithDrawRecordActivity.class).setup().get();
+    final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_with_draw);
+    waitForRows(list, 20);
+    server.setUnavailable(true);
+    scrollToEnd(list);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return row(list, 20).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE;
+      }
+    });
+    server.setUnavailable(false);
+    row(list, 20).performClick();
+    scrollToEnd(list);
+    waitForRows(list, 22);
   }
 }
