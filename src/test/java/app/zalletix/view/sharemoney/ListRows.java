@@ -4,9 +4,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.zalletix.TestHost;
+import app.zalletix.stub.StubApiServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,5 +56,45 @@ public final class ListRows {
 
   public static String text(View root, int viewId) {
     return ((TextView) root.findViewById(viewId)).getText().toString();
+  }
+
+  /**
+   * With the server refusing, brings the load-more footer into view until it offers a retry; then,
+   * the server back, taps it and waits until the list holds this many rows.
+   */
+  public static void failNextPageThenRetry(StubApiServer server, final RecyclerView list, int rows) throws Exception {
+    server.setUnavailable(true);
+    TestHost.waitFor(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        scrollToEnd(list);
+        return showsRetry(footer(list));
+      }
+    });
+    server.setUnavailable(false);
+    footer(list).performClick();
+    scrollToEnd(list);
+    waitForRows(list, rows);
+  }
+
+  private static View footer(RecyclerView list) {
+    return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+  }
+
+  private static boolean showsRetry(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return false;
+    }
+    if (view instanceof TextView) {
+      return "加载失败，点击重试".equals(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (showsRetry(((ViewGroup) view).getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.zalletix.view.sharemoney;
 
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.view.View;
 import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
+import app.zalletix.view.sharemoney.effect.ShareEffectGiftFragment;
+import app.zalletix.view.sharemoney.wait.ShareWaitGiftFragment;
 import app.zalletix.view.sharemoney.withdraw.ShareWithDrawGiftActivity;
 import app.zalletix.view.sharemoney.withdraw.record.ShareWithDrawRecordActivity;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
 import static app.zalletix.view.sharemoney.ListRows.text;
@@ -81,6 +85,17 @@ public class MyShareMoneyActivityTest {
     assertEquals("失效时间：2026-10-25 15:00:00", text(row(expired, 0), R.id.effect_time_tv));
     assertEquals("失效原因：订单已退款", text(row(expired, 0), R.id.effect_reason_tv));
     assertEquals("￥2.80", text(row(expired, 0), R.id.account_detail_consumption_money_tv));
+  }
+
+  @Test
+  public void aNextPageThatFailedIsAskedForAgainFromTheFooterOfEachTab() throws Exception {
+    failNextPageThenRetry(server, showTab(0, 10), 12);
+    // Smaller pages, so that the pending and expired entries have a next page too.
+    FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.account_detail_main_vp)).getAdapter();
+    ((ShareWaitGiftFragment) tabs.getItem(1)).getPresenter().setPageSize(2);
+    failNextPageThenRetry(server, showTab(1, 2), 3);
+    ((ShareEffectGiftFragment) tabs.getItem(2)).getPresenter().setPageSize(1);
+    failNextPageThenRetry(server, showTab(2, 1), 2);
   }
 
   @Test

@@ -127,6 +127,7 @@ public class ShareEffectGiftFragment extends LdyBaseMvpFragment<ShareEffectGiftC
         mConsumptionDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
 

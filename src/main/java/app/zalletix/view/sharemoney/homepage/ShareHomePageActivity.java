@@ -445,7 +445,9 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
                 checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(result.getTotal()),
                         getPresenter().getPageSize());
             } else {
-                // An empty page ends load-more. On a refresh the list already shown is kept.
+                // An empty page ends load-more. An empty refresh clears the list.
+                if (isRefresh)
+                    mAdapter.setNewData(new ArrayList<ShareHomePageItemBean>());
                 mAdapter.loadMoreEnd();
             }
             isFirstIn = false;
@@ -463,13 +465,16 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         // Error "001" clears the list even on a load-more failure and swaps in the
-        // store-not-participating text. Other load-more failures keep the items already loaded.
+        // store-not-participating text. Other load-more failures keep the items already loaded
+        // and let the failed page be asked for again.
         if ((isRefresh || "001".equals(errorCode)) && mAdapter != null) {
             toolbarRightIv.setVisibility(View.GONE);
             if ("001".equals(errorCode))
                 ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("您所在的门店暂时不参与该活动！");
             mAdapter.setNewData(new ArrayList<ShareHomePageItemBean>());
             mAdapter.isUseEmpty(true);
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 

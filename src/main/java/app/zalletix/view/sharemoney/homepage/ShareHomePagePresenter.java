@@ -37,8 +37,7 @@ public class ShareHomePagePresenter extends BasePagePresenter<ShareHomePageContr
                 getView().backCommisionItemListFail(isRefresh, response.getCode());
             }
 
-            // Network errors reach neither view callback, so the refresh state stays as the caller
-            // left it.
+            // Network errors also arrive at onFailure above, which tells the view.
             @Override
             public void onError(int statusCode) {
             }

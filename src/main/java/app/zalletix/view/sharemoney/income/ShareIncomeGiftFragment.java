@@ -139,6 +139,7 @@ public class ShareIncomeGiftFragment extends LdyBaseMvpFragment<ShareIncomeGiftC
         mConsumptionDetailAdapter.isUseEmpty(true);//错误情况下显示空布局
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
     @Override

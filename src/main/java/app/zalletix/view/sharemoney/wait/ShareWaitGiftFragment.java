@@ -136,6 +136,7 @@ public class ShareWaitGiftFragment extends LdyBaseMvpFragment<ShareWaitGiftContr
         mConsumptionDetailAdapter.isUseEmpty(true);//错误情况下显示空布局
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mConsumptionDetailAdapter.loadMoreFail();
     }
 
     @Override

@@ -66,6 +66,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
     private double commission = 0, minAmount = 0, maxAmount = 0;
     private boolean binWechat;
     private ShareWithdrawWechatBindDialog mBindDialog;
+    private TextWatcher mMoneyWatcher;
 
     /**
      * 是否正在提现
@@ -170,6 +171,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
             if (TextUtil.isEmpty(mWithDrawCustomerInfo.getWithdrawTips())) {
                 tipsTv.setVisibility(View.GONE);
             } else {
+                tipsTv.setVisibility(View.VISIBLE);
                 tipsTv.setText("" + mWithDrawCustomerInfo.getWithdrawTips());
             }
 
@@ -187,7 +189,8 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                 }
                 moneyPromptTv.setText(SpanUtil.colorPrefix(promptStr + "", 0xff49a5e5, promptStr.length()));
             }
-            cashMoneyEt.addTextChangedListener(new TextWatcher() {
+            cashMoneyEt.removeTextChangedListener(mMoneyWatcher);
+            mMoneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -221,7 +224,8 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
                         }
                     }
                 }
-            });
+            };
+            cashMoneyEt.addTextChangedListener(mMoneyWatcher);
 
 
         }

@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
 import static app.zalletix.view.sharemoney.ListRows.text;
 import static app.zalletix.view.sharemoney.ListRows.waitForRows;
@@ -137,6 +138,12 @@ public class ShareHomePageActivityTest {
 
     scrollToEnd(list);
     waitForRows(list, 12);
+  }
+
+  @Test
+  public void aNextPageThatFailedIsAskedForAgainFromTheFooter() throws Exception {
+    open(10);
+    failNextPageThenRetry(server, list, 12);
   }
 
   @Test

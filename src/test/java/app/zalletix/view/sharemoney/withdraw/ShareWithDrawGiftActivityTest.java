@@ -13,6 +13,8 @@ import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.sharemoney.withdraw.record.ShareWithDrawRecordActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.text;
 import static app.zalletix.view.sharemoney.ListRows.waitForRows;
@@ -126,5 +129,18 @@ public class ShareWithDrawGiftActivityTest {
     TestHost.settle(300);
     assertEquals("100.00", amount.getText().toString());
     assertFalse(ShadowDialog.getLatestDialog() instanceof ShareWithdrawWechatSucceedDialog);
+  }
+
+  @Test
+  public void aNextPageOfRecordsThatFailedIsAskedForAgainFromTheFooter() throws Exception {
+    ShareWithDrawRecordActivity records = Robolectric.buildActivity(ShareWithDrawRecordActivity.class).setup().get();
+    RecyclerView list = (RecyclerView) records.findViewById(R.id.rcv_with_draw);
+    waitForRows(list, 2);
+    // Pages of one, so that the two records take two pages.
+    records.getPresenter().setPageSize(1);
+    ((SmartRefreshLayout) records.findViewById(R.id.srl_with_draw)).autoRefresh();
+    waitForRows(list, 1);
+    failNextPageThenRetry(server, list, 2);
+    assertEquals("失败原因：微信账户未实名", text(row(list, 1), R.id.tv_operate_time));
   }
 }

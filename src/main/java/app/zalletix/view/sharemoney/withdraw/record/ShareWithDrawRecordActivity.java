@@ -192,7 +192,7 @@ public class ShareWithDrawRecordActivity
 
     /**
      * Failure also stops the spinner and enables the empty view, so a list with no rows shows the
-     * placeholder instead of a blank screen.
+     * placeholder instead of a blank screen, and lets a failed next page be asked for again.
      */
     @Override
     public void __getDataFail() {
@@ -200,6 +200,7 @@ public class ShareWithDrawRecordActivity
         mSmartRefreshLayout.setEnableRefresh(true);
 
         mItemAdapter.isUseEmpty(true);
+        mItemAdapter.loadMoreFail();
     }
 
 

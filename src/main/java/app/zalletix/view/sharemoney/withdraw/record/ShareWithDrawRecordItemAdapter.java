@@ -24,8 +24,7 @@ public class ShareWithDrawRecordItemAdapter extends BaseQuickAdapter<ShareWithDr
         TextView tv_operate_time = helper.getView(R.id.tv_operate_time);
 
 
-        // When the status is null or empty, the money and time views keep whatever this recycled
-        // row showed before; only the status text is updated.
+        // When the status is null or empty, only the plain amount and apply time are shown.
         if (!TextUtil.isEmpty(item.getStatus())) {
             // Status "0": plain amount and no operate-time line.
             if (item.getStatus().equals("0")) {
@@ -49,6 +48,11 @@ public class ShareWithDrawRecordItemAdapter extends BaseQuickAdapter<ShareWithDr
                 tv_operate_time.setVisibility(View.VISIBLE);
                 tv_operate_time.setTextColor(Color.parseColor("#FF5252"));
             }
+        } else {
+            tv_money.setText("￥" + item.getAmount());
+            tv_money.setTextColor(Color.parseColor("#333333"));
+            tv_apply_time.setText("申请时间：" + item.getCreated());
+            tv_operate_time.setVisibility(View.GONE);
         }
         tv_status.setText(item.getStatusStr());
     }
