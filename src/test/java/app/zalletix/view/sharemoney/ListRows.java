@@ -77,6 +77,20 @@ public final class ListRows {
     waitForRows(list, rows);
   }
 
+  /**
+   * Has the server refuse from the moment the list takes its next new rows, before a footer in view
+   * can ask for the page after them (a short list keeps its footer in view).
+   */
+  public static void refuseOnceRowsArrive(final StubApiServer server, final RecyclerView list) {
+    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override
+      public void onChanged() {
+        server.setUnavailable(true);
+        list.getAdapter().unregisterAdapterDataObserver(this);
+      }
+    });
+  }
+
   private static View footer(RecyclerView list) {
     return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
   }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
+import static app.zalletix.view.sharemoney.ListRows.refuseOnceRowsArrive;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
 import static app.zalletix.view.sharemoney.ListRows.text;
@@ -92,9 +93,13 @@ public class MyShareMoneyActivityTest {
     failNextPageThenRetry(server, showTab(0, 10), 12);
     // Smaller pages, so that the pending and expired entries have a next page too.
     FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.account_detail_main_vp)).getAdapter();
-    ((ShareWaitGiftFragment) tabs.getItem(1)).getPresenter().setPageSize(2);
+    ShareWaitGiftFragment pending = (ShareWaitGiftFragment) tabs.getItem(1);
+    pending.getPresenter().setPageSize(2);
+    refuseOnceRowsArrive(server, (RecyclerView) pending.getView().findViewById(R.id.account_detail_frag_rv));
     failNextPageThenRetry(server, showTab(1, 2), 3);
-    ((ShareEffectGiftFragment) tabs.getItem(2)).getPresenter().setPageSize(1);
+    ShareEffectGiftFragment expired = (ShareEffectGiftFragment) tabs.getItem(2);
+    expired.getPresenter().setPageSize(1);
+    refuseOnceRowsArrive(server, (RecyclerView) expired.getView().findViewById(R.id.account_detail_frag_rv));
     failNextPageThenRetry(server, showTab(2, 1), 2);
   }
 

@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
+import static app.zalletix.view.sharemoney.ListRows.refuseOnceRowsArrive;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.text;
 import static app.zalletix.view.sharemoney.ListRows.waitForRows;
@@ -138,6 +139,7 @@ public class ShareWithDrawGiftActivityTest {
     waitForRows(list, 2);
     // Pages of one, so that the two records take two pages.
     records.getPresenter().setPageSize(1);
+    refuseOnceRowsArrive(server, list);
     ((SmartRefreshLayout) records.findViewById(R.id.srl_with_draw)).autoRefresh();
     waitForRows(list, 1);
     failNextPageThenRetry(server, list, 2);
