@@ -20,7 +20,7 @@ import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.UserBean;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.MainActivity;
-import app.zalletix.view.integral.PointsViews;
+import app.zalletix.view.sharemoney.ListRows;
 import app.zalletix.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -165,20 +165,8 @@ public class GroupOnScreensTest {
   @Test
   public void aFailedPageIsAskedForAgainFromTheFooter() throws Exception {
     GroupOnActivity activity = openCampaign("11");
-    final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
     waitForRows(activity, 10);
-    server.setUnavailable(true);
-    row(list, 11);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return PointsViews.find(row(list, 11), "加载失败，点击重试").getVisibility() == View.VISIBLE;
-      }
-    });
-    server.setUnavailable(false);
-    row(list, 11).performClick();
-    row(list, 11);
-    waitForRows(activity, 12);
+    ListRows.failNextPageThenRetry(server, (RecyclerView) activity.findViewById(R.id.recyclerView), 12);
   }
 
   @Test

@@ -67,8 +67,7 @@ public final class PointsViews {
     view.performClick();
   }
 
-  /** The view showing that text under root, or null. */
-  public static View find(View root, String text) {
+  private static View find(View root, String text) {
     if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
       return root;
     }

@@ -11,6 +11,7 @@ import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.integral.ExchangeCodeActivity;
 import app.zalletix.view.integral.PointsViews;
+import app.zalletix.view.sharemoney.ListRows;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -97,18 +98,6 @@ public class AllShareTicketActivityTest {
   @Test
   public void aFailedPageIsAskedForAgainFromTheFooter() throws Exception {
     activity = Robolectric.buildActivity(AllShareTicketActivity.class).setup().get();
-    final RecyclerView general = waitForTickets(0, 10);
-    server.setUnavailable(true);
-    row(general, 10);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return PointsViews.find(row(general, 10), "加载失败，点击重试").getVisibility() == View.VISIBLE;
-      }
-    });
-    server.setUnavailable(false);
-    row(general, 10).performClick();
-    row(general, 10);
-    waitForTickets(0, 12);
+    ListRows.failNextPageThenRetry(server, waitForTickets(0, 10), 12);
   }
 }

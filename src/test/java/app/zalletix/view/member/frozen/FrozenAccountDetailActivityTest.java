@@ -11,6 +11,7 @@ import app.zalletix.R;
 import app.zalletix.TestHost;
 import app.zalletix.stub.StubApiServer;
 import app.zalletix.view.member.frozen.details.FrozenDetailActivity;
+import app.zalletix.view.sharemoney.ListRows;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -119,19 +119,6 @@ public class FrozenAccountDetailActivityTest {
 
   @Test
   public void aFailedNextPendingPageOffersARetryThatAppendsIt() throws Exception {
-    server.setUnavailable(true);
-    list(0).scrollToPosition(15);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        ArrayList<View> retry = new ArrayList<>();
-        row(0, 15).findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
-        return retry.size() == 1;
-      }
-    });
-    server.setUnavailable(false);
-    row(0, 15).performClick();
-    row(0, 15);
-    waitForRows(0, 17);
+    ListRows.failNextPageThenRetry(server, list(0), 17);
   }
 }

@@ -24,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
 import static app.zalletix.view.sharemoney.ListRows.text;
@@ -122,20 +122,6 @@ public class MyGiftMoneyActivityTest {
 
   @Test
   public void aFailedNextIncomePageOffersARetryThatAppendsIt() throws Exception {
-    final RecyclerView income = showTab(0, 10);
-    server.setUnavailable(true);
-    scrollToEnd(income);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        ArrayList<View> retry = new ArrayList<>();
-        row(income, 10).findViewsWithText(retry, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
-        return retry.size() == 1;
-      }
-    });
-    server.setUnavailable(false);
-    row(income, 10).performClick();
-    scrollToEnd(income);
-    waitForRows(income, 12);
+    failNextPageThenRetry(server, showTab(0, 10), 12);
   }
 }

@@ -2,7 +2,6 @@ package app.zalletix.view.member.giftmoney.withdraw.record;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -16,8 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
+import static app.zalletix.view.sharemoney.ListRows.failNextPageThenRetry;
 import static app.zalletix.view.sharemoney.ListRows.row;
 import static app.zalletix.view.sharemoney.ListRows.scrollToEnd;
 import static app.zalletix.view.sharemoney.ListRows.text;
@@ -58,19 +56,8 @@ public class WithDrawRecordActivityTest {
   @Test
   public void aFailedNextPageOffersARetryThatAppendsIt() throws Exception {
     WithDrawRecordActivity activity = Robolectric.buildActivity(WithDrawRecordActivity.class).setup().get();
-    final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_with_draw);
+    RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_with_draw);
     waitForRows(list, 20);
-    server.setUnavailable(true);
-    scrollToEnd(list);
-    TestHost.waitFor(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return row(list, 20).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE;
-      }
-    });
-    server.setUnavailable(false);
-    row(list, 20).performClick();
-    scrollToEnd(list);
-    waitForRows(list, 22);
+    failNextPageThenRetry(server, list, 22);
   }
 }
