@@ -72,7 +72,6 @@ public class ApiManager {
     post("getLieBianWalletList", callback, "type", type, "pageIndex", pageIndex, "pageSize", pageSize);
   }
 
-  // ---- wallet and frozen funds
   public void getCustomerWallet(String customerId, StandardCallback callback) {
     post("getCustomerWallet", callback, "customerId", customerId);
   }
@@ -89,7 +88,6 @@ public class ApiManager {
     post("getFrozenDetail", callback, "recordId", recordId);
   }
 
-  // ---- share money and gift money
   /** A finished share that earns points: the kind of share (1: an item's) and the item. */
   public void submitShareIntegral(String shareType, String itemId, StandardCallback callback) {
     post("submitShareIntegral", callback, "shareType", shareType, "itemId", itemId);
@@ -156,7 +154,6 @@ public class ApiManager {
     post("getWithDrawRecordList", callback, "pageIndex", pageIndex, "pageSize", pageSize);
   }
 
-  // ---- points and share tickets
   /** The points page: the customer's points and point tasks, and a page of the items points buy. */
   public void getPointExchangeList(String easyAgentId, String pageIndex, String pageSize, StandardCallback callback) {
     post("getPointExchangeList", callback, "easyAgentId", easyAgentId, "pageIndex", pageIndex, "pageSize", pageSize);
@@ -202,7 +199,6 @@ public class ApiManager {
     post("getIntegralDetail", callback, "integralType", integralType, "integralTime", integralTime, "pageIndex", page + "", "pageSize", pageSize);
   }
 
-  // ---- group buys
   /** A page of a group-buy campaign (advertisementType 11 or 40) at the customer's store, with its banners. */
   public void getAllGroupActivityList(String advertisementType, String keyword, String pageIndex, String pageSize, StandardCallback callback) {
     post("getAllGroupActivityList", callback, "advertisementType", advertisementType, "keyword", keyword,
@@ -214,7 +210,6 @@ public class ApiManager {
     post("getGroupOnOrderList", callback, "groupStatus", groupStatus, "pageIndex", pageIndex, "pageSize", pageSize);
   }
 
-  // ---- messages
   /** The signed-in customer's IM token. */
   public void getRongToken(StandardCallback callback) {
     post("getRongToken", callback);
@@ -228,8 +223,6 @@ public class ApiManager {
   public void getMessageDetail(String messageId, StandardCallback callback) {
     post("getMessageDetail", callback, "messageId", messageId);
   }
-
-  // ---- profile and settings
 
   public void getUserInfo(StandardCallback callback) {
     post("getUserInfo", callback);
@@ -273,7 +266,6 @@ public class ApiManager {
         "deviceModel", deviceModel, "system", system, "version", version, "clientId", clientId);
   }
 
-  // ---- other dialogs and classes
   /** A new payment code for the customer on this device, shown as the member code. */
   public void getScanPayCode(String deviceId, StandardCallback callback) {
     post("getScanPayCode", callback, "deviceId", deviceId);

@@ -39,20 +39,16 @@ public class OrderNavigator {
     context.startActivity(new Intent(context, VoucherDetailNewActivity.class).putExtra("couponCode", couponCode));
   }
 
-  // ---- wallet and frozen funds
   /** The subsidy (frozen funds) record with this id. */
   public static void openFrozenRecordDetail(Context context, String recordId) {
     context.startActivity(new Intent(context, FrozenDetailActivity.class).putExtra("recordId", recordId));
   }
-
-  // ---- share money and gift money
 
   /** A gift money entry's detail, by the entry's record id. */
   public static void openGiftMoneyDetail(Context context, String recordId) {
     context.startActivity(new Intent(context, GiftMoneyDetailActivity.class).putExtra("recordId", recordId));
   }
 
-  // ---- points and share tickets
   /** The points lottery. */
   public static void openLottery(Activity activity) {
     activity.startActivity(new Intent(activity, LotteryActivity.class));
@@ -78,14 +74,12 @@ public class OrderNavigator {
     activity.startActivity(new Intent(activity, ExchangeCodeActivity.class).putExtra("exchangeCode", exchangeCode));
   }
 
-  // ---- group buys
   /** The group with this id; fromOrder when opened from an order. */
   public static void openGroupOnDetail(Context context, String groupDetailId, boolean fromOrder) {
     context.startActivity(new Intent(context, GroupOnDetailActivity.class).putExtra("groupDetailId", groupDetailId)
         .putExtra("fromOrder", fromOrder));
   }
 
-  // ---- messages
   /** The customer's orders. */
   public static void openOrderCenter(Context context) {
     context.startActivity(new Intent(context, app.zalletix.view.order.OrderCenterActivity.class));

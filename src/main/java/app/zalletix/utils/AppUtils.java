@@ -31,7 +31,6 @@ public class AppUtils {
     return AppSession.userInfo.getShareBusinessConfig();
   }
 
-  // ---- wallet and frozen funds
   private static final String KEY_SHOW_WALLET_TIPS = "show_wallet_tips";
 
   /** Whether the wallet's notice still shows; it does until the customer confirms it. */
@@ -43,13 +42,11 @@ public class AppUtils {
     settings().edit().putBoolean(KEY_SHOW_WALLET_TIPS, show).apply();
   }
 
-  // ---- points and share tickets
   /** The app's name, as the launcher shows it. */
   public static String getAppName(Context context) {
     return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
   }
 
-  // ---- group buys
   private static final String KEY_VIDEO_SHOW = "video_show_enabled";
 
   /** Whether products show their video's icon; on unless the setting turns it off. */
@@ -57,7 +54,6 @@ public class AppUtils {
     return settings().getBoolean(KEY_VIDEO_SHOW, true);
   }
 
-  // ---- messages
   private static final String KEY_RONG_TOKEN = "rong_token";
 
   /** The IM token that last connected, "" when none. */
@@ -73,8 +69,6 @@ public class AppUtils {
   public static boolean isMessageNumEnabled() {
     return settings().getBoolean("message_num_enabled", true);
   }
-
-  // ---- profile and settings
 
   /** The store's login type: "1" lets numbers outside the mainland sign in, with a country picked. */
   public static String getLoginType(Context context) {
@@ -96,7 +90,6 @@ public class AppUtils {
     settings().edit().putString("phoneAreaCode", phoneAreaCode).apply();
   }
 
-  // ---- other dialogs and classes
   /** The customer's kind of membership: "1" is a member of a named store. */
   public static String getMemberType(Context context) {
     return AppSession.userInfo.getMemberType();

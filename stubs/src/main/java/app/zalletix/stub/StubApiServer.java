@@ -117,7 +117,6 @@ public final class StubApiServer {
     switch (method) {
       case "getLieBianWalletList":
         return lieBianWalletList(form);
-      // wallet and frozen funds
       case "getCustomerWallet":
         return customerWallet(form);
       case "getFrozenEffectiveList":
@@ -126,7 +125,6 @@ public final class StubApiServer {
       case "getFrozenDetail":
         return frozenDetail(form);
 
-      // share money and gift money
       case "submitShareIntegral":
         return shareIntegral(form);
       case "getWithdrawCustomerInfo":
@@ -153,7 +151,6 @@ public final class StubApiServer {
       case "getWithDrawRecordList":
         return withdrawRecordList(form, "gift", "applyList");
 
-      // points and share tickets
       case "getPointExchangeList":
         return pointExchangeList(form);
       case "getIntegralAdvertisement":
@@ -173,13 +170,11 @@ public final class StubApiServer {
       case "getIntegralDetail":
         return integralDetail(form);
 
-      // group buys
       case "getAllGroupActivityList":
         return groupActivityList(form);
       case "getGroupOnOrderList":
         return groupOnOrderList(form);
 
-      // messages
       case "getRongToken":
         return rongToken(form);
       case "getGuiderInfoByIds":
@@ -187,7 +182,6 @@ public final class StubApiServer {
       case "getMessageDetail":
         return messageDetail(form);
 
-      // profile and settings
       case "getUserInfo":
         return userInfo(form);
       case "updateCustomerInfo":
@@ -205,7 +199,6 @@ public final class StubApiServer {
       case "submitCustomerAdvise":
         return submitCustomerAdvise(form);
 
-      // other dialogs and classes
       case "getScanPayCode":
         return scanPayCode(form);
 
@@ -232,8 +225,6 @@ public final class StubApiServer {
     result.addProperty("total", entries.size());
     return envelope("000", "", result);
   }
-
-  // ---- wallet and frozen funds
 
   /** The customer's wallet record, or null. */
   private JsonObject wallet(Map<String, String> form) {
@@ -291,8 +282,6 @@ public final class StubApiServer {
     }
     return envelope("001", "no subsidy record " + form.get("recordId"), null);
   }
-
-  // ---- share money and gift money
 
   /**
    * Credits a finished item share (shareType 1) with the points the customer's store gives for
@@ -506,8 +495,6 @@ public final class StubApiServer {
     return envelope("001", "没有这条红包记录", null);
   }
 
-  // ---- points and share tickets
-
   /** The customer's points account: points, point tasks and the rules of the share tickets. */
   private JsonObject integralAccount(Map<String, String> form) {
     return ofCustomer("integralAccounts", form).get(0).getAsJsonObject();
@@ -699,8 +686,6 @@ public final class StubApiServer {
         ? envelope("000", "", result) : envelope("002", "bad page", null);
   }
 
-  // ---- group buys
-
   /**
    * A page of the campaign of a type (advertisementType) at the customer's store: its banners, the
    * items whose product title holds the keyword, and their number; "001" when the store does not
@@ -762,8 +747,6 @@ public final class StubApiServer {
     return envelope("000", "", result);
   }
 
-  // ---- messages
-
   /** The customer's IM token, which the IM client stand-in knows from the same seed. */
   private JsonObject rongToken(Map<String, String> form) {
     for (JsonElement user : ofCustomer("rongUsers", form)) {
@@ -799,8 +782,6 @@ public final class StubApiServer {
     }
     return envelope("001", "no such message", null);
   }
-
-  // ---- profile and settings
 
   private final Map<String, String> verifyCodes = new HashMap<>();
   private final Map<String, byte[]> images = new HashMap<>();
@@ -954,8 +935,6 @@ public final class StubApiServer {
     records.getAsJsonArray("advices").add(advice);
     return envelope("000", "", null);
   }
-
-  // ---- other dialogs and classes
 
   /**
    * A new payment code for the customer on the device, 18 digits: the customer, a part from the
