@@ -41,7 +41,7 @@ public class MemberCodeDialog {
         void onPayListener();
     }
 
-    private int savedUiFlags = 0;
+    private int savedBrightness = 0;
     private AlertDialog dialog;
     private Context context;
     /**
@@ -54,8 +54,8 @@ public class MemberCodeDialog {
      */
     private static WeakReference<Activity> activityRef;//使用弱引用避免内存泄露
 
-    private ImageView codeImage;
-    private ImageView codeImage2;
+    private ImageView barCodeImage;
+    private ImageView qrCodeImage;
 
     private static boolean isActivityAvailable(android.app.Activity activity) {
         boolean flag = true;
@@ -147,7 +147,7 @@ public class MemberCodeDialog {
                 dialog.dismiss();
                 if (isActivityAvailable((Activity) mContext)) {
                     dialog.show();
-                    savedUiFlags = BrightnessUtils.getBrightness(mContext);
+                    savedBrightness = BrightnessUtils.getBrightness(mContext);
                     BrightnessUtils.setBrightness(mContext, 200);
                 }
             }
@@ -171,8 +171,8 @@ public class MemberCodeDialog {
             }
 
 
-            codeImage = (ImageView) dialog.getWindow().findViewById(R.id.iv_dialog_code_image);
-            codeImage2 = (ImageView) dialog.getWindow().findViewById(R.id.iv_dialog_code2_image);
+            barCodeImage = (ImageView) dialog.getWindow().findViewById(R.id.iv_dialog_code_image);
+            qrCodeImage = (ImageView) dialog.getWindow().findViewById(R.id.iv_dialog_code2_image);
             ((TextView) dialog.getWindow().findViewById(R.id.dialog_code_title_tv)).setText("我的会员码");
             TextView showCodeTv = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_exchange_code);
             showCodeTv.setPadding(0, 20, 0, 0);
@@ -212,7 +212,7 @@ public class MemberCodeDialog {
             this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    BrightnessUtils.setBrightness(activity, savedUiFlags);
+                    BrightnessUtils.setBrightness(activity, savedBrightness);
                     // Any dismissal of the held dialog, by the back key too, lets the next show()
                     // start afresh on its own activity.
                     if (dialog == MemberCodeDialog.this.dialog) {
@@ -252,7 +252,7 @@ public class MemberCodeDialog {
                     }
 
                     @Override
-                    public void onError(int arg0) {
+                    public void onError(int errorCode) {
 
                     }
 
@@ -273,12 +273,12 @@ public class MemberCodeDialog {
                     private void onPaymentCodeLoaded(ScanPayCodeBean scanPayCodeBean) {
                         // The same payment code is drawn twice: as a barcode and as a QR code.
                         paymentCode = scanPayCodeBean.getPaymentCode();
-                        codeImage2.setVisibility(View.VISIBLE);
+                        qrCodeImage.setVisibility(View.VISIBLE);
                         CodeCreator scanner = new CodeCreator();
                         // Both codes are 144dp square, e.g. about 432 px at 3x density.
                         scanner.setSize(SizeUtils.dp2px(144), SizeUtils.dp2px(144));
-                        scanner.createBarCode(paymentCode, codeImage);
-                        scanner.createQrCode(paymentCode, codeImage2);
+                        scanner.createBarCode(paymentCode, barCodeImage);
+                        scanner.createQrCode(paymentCode, qrCodeImage);
                     }
                 }, new Action1<Throwable>() {
                     @Override
