@@ -48,22 +48,22 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
         // Bindings run top to bottom. findRequiredView throws as soon as an id is absent, so a
         // missing view leaves every field bound after it unassigned. The quoted text only feeds
         // that error message and should keep naming the real field.
-        target.proDetailScrollView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_scroll_view, "field 'proDetailScrollView'"), R.id.pro_detail_scroll_view, "field 'proDetailScrollView'");
-        target.activityProDetailNew = finder.castView((View) finder.findRequiredView(source, R.id.activity_pro_detail_new, "field 'activityProDetailNew'"), R.id.activity_pro_detail_new, "field 'activityProDetailNew'");
-        target.proDetailPriceView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_price_view, "field 'proDetailPriceView'"), R.id.pro_detail_price_view, "field 'proDetailPriceView'");
-        target.proDetailTitleInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_title_info_view, "field 'proDetailTitleInfoView'"), R.id.pro_detail_title_info_view, "field 'proDetailTitleInfoView'");
-        target.proDetailCountDownView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_count_down_view, "field 'proDetailCountDownView'"), R.id.pro_detail_count_down_view, "field 'proDetailCountDownView'");
-        target.proDetailPromotionInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_promotion_info_view, "field 'proDetailPromotionInfoView'"), R.id.pro_detail_promotion_info_view, "field 'proDetailPromotionInfoView'");
-        target.proDetailGroupInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_group_info_view, "field 'proDetailGroupInfoView'"), R.id.pro_detail_group_info_view, "field 'proDetailGroupInfoView'");
-        target.proDetailBrandInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_brand_info_view, "field 'proDetailBrandInfoView'"), R.id.pro_detail_brand_info_view, "field 'proDetailBrandInfoView'");
-        target.proDetailLiveInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_live_info_view, "field 'proDetailLiveInfoView'"), R.id.pro_detail_live_info_view, "field 'proDetailLiveInfoView'");
-        target.proDetailEvaluateInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_evaluate_info_view, "field 'proDetailEvaluateInfoView'"), R.id.pro_detail_evaluate_info_view, "field 'proDetailEvaluateInfoView'");
-        target.proDetailShopInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_shop_info_view, "field 'proDetailShopInfoView'"), R.id.pro_detail_shop_info_view, "field 'proDetailShopInfoView'");
-        target.proDetailDeliveryModeView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_delivery_mode_view, "field 'proDetailDeliveryModeView'"), R.id.pro_detail_delivery_mode_view, "field 'proDetailDeliveryModeView'");
-        target.guiderAliasTv = finder.castView((View) finder.findRequiredView(source, R.id.guider_alias_tv, "field 'guiderAliasTv'"), R.id.guider_alias_tv, "field 'guiderAliasTv'");
-        target.productDetailImNoticeTv = finder.castView((View) finder.findRequiredView(source, R.id.product_detail_im_notice_tv, "field 'productDetailImNoticeTv'"), R.id.product_detail_im_notice_tv, "field 'productDetailImNoticeTv'");
-        target.collectTv = finder.castView((View) finder.findRequiredView(source, R.id.collect_tv, "field 'collectTv'"), R.id.collect_tv, "field 'collectTv'");
-        target.tvCartProCount = finder.castView((View) finder.findRequiredView(source, R.id.tv_cart_proCount, "field 'tvCartProCount'"), R.id.tv_cart_proCount, "field 'tvCartProCount'");
+        target.proDetailScrollView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_scroll_view, "field 'proDetailScrollView'"), R.id.pro_detail_scroll_view, "field 'proDetailScrollView'");
+        target.activityProDetailNew = finder.castView(finder.findRequiredView(source, R.id.activity_pro_detail_new, "field 'activityProDetailNew'"), R.id.activity_pro_detail_new, "field 'activityProDetailNew'");
+        target.proDetailPriceView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_price_view, "field 'proDetailPriceView'"), R.id.pro_detail_price_view, "field 'proDetailPriceView'");
+        target.proDetailTitleInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_title_info_view, "field 'proDetailTitleInfoView'"), R.id.pro_detail_title_info_view, "field 'proDetailTitleInfoView'");
+        target.proDetailCountDownView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_count_down_view, "field 'proDetailCountDownView'"), R.id.pro_detail_count_down_view, "field 'proDetailCountDownView'");
+        target.proDetailPromotionInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_promotion_info_view, "field 'proDetailPromotionInfoView'"), R.id.pro_detail_promotion_info_view, "field 'proDetailPromotionInfoView'");
+        target.proDetailGroupInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_group_info_view, "field 'proDetailGroupInfoView'"), R.id.pro_detail_group_info_view, "field 'proDetailGroupInfoView'");
+        target.proDetailBrandInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_brand_info_view, "field 'proDetailBrandInfoView'"), R.id.pro_detail_brand_info_view, "field 'proDetailBrandInfoView'");
+        target.proDetailLiveInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_live_info_view, "field 'proDetailLiveInfoView'"), R.id.pro_detail_live_info_view, "field 'proDetailLiveInfoView'");
+        target.proDetailEvaluateInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_evaluate_info_view, "field 'proDetailEvaluateInfoView'"), R.id.pro_detail_evaluate_info_view, "field 'proDetailEvaluateInfoView'");
+        target.proDetailShopInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_shop_info_view, "field 'proDetailShopInfoView'"), R.id.pro_detail_shop_info_view, "field 'proDetailShopInfoView'");
+        target.proDetailDeliveryModeView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_delivery_mode_view, "field 'proDetailDeliveryModeView'"), R.id.pro_detail_delivery_mode_view, "field 'proDetailDeliveryModeView'");
+        target.guiderAliasTv = finder.castView(finder.findRequiredView(source, R.id.guider_alias_tv, "field 'guiderAliasTv'"), R.id.guider_alias_tv, "field 'guiderAliasTv'");
+        target.productDetailImNoticeTv = finder.castView(finder.findRequiredView(source, R.id.product_detail_im_notice_tv, "field 'productDetailImNoticeTv'"), R.id.product_detail_im_notice_tv, "field 'productDetailImNoticeTv'");
+        target.collectTv = finder.castView(finder.findRequiredView(source, R.id.collect_tv, "field 'collectTv'"), R.id.collect_tv, "field 'collectTv'");
+        target.tvCartProCount = finder.castView(finder.findRequiredView(source, R.id.tv_cart_proCount, "field 'tvCartProCount'"), R.id.tv_cart_proCount, "field 'tvCartProCount'");
         // Clickable bindings reuse this local because the listener goes on the plain View while
         // the field gets the cast result.
         View view;
@@ -108,12 +108,12 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.addCartBuyLl = finder.castView((View) finder.findRequiredView(source, R.id.add_cart_buy_ll, "field 'addCartBuyLl'"), R.id.add_cart_buy_ll, "field 'addCartBuyLl'");
-        target.groupBuyLl = finder.castView((View) finder.findRequiredView(source, R.id.group_buy_ll, "field 'groupBuyLl'"), R.id.group_buy_ll, "field 'groupBuyLl'");
-        target.PriceDiscussIv = finder.castView((View) finder.findRequiredView(source, R.id.price_discuss_iv, "field 'PriceDiscussIv'"), R.id.price_discuss_iv, "field 'PriceDiscussIv'");
+        target.addCartBuyLl = finder.castView(finder.findRequiredView(source, R.id.add_cart_buy_ll, "field 'addCartBuyLl'"), R.id.add_cart_buy_ll, "field 'addCartBuyLl'");
+        target.groupBuyLl = finder.castView(finder.findRequiredView(source, R.id.group_buy_ll, "field 'groupBuyLl'"), R.id.group_buy_ll, "field 'groupBuyLl'");
+        target.PriceDiscussIv = finder.castView(finder.findRequiredView(source, R.id.price_discuss_iv, "field 'PriceDiscussIv'"), R.id.price_discuss_iv, "field 'PriceDiscussIv'");
         // The field name and the id differ here, so searching the layout by field name will not
         // find this view.
-        target.priceDisCussTv = finder.castView((View) finder.findRequiredView(source, R.id.price_discuss_tv1, "field 'priceDisCussTv'"), R.id.price_discuss_tv1, "field 'priceDisCussTv'");
+        target.priceDisCussTv = finder.castView(finder.findRequiredView(source, R.id.price_discuss_tv1, "field 'priceDisCussTv'"), R.id.price_discuss_tv1, "field 'priceDisCussTv'");
         view = finder.findRequiredView(source, R.id.price_discuss_ll, "field 'priceDiscussLl' and method 'onClick'");
         target.priceDiscussLl = finder.castView(view, R.id.price_discuss_ll, "field 'priceDiscussLl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,8 +122,8 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.proDetailImgVp = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_img_vp, "field 'proDetailImgVp'"), R.id.pro_detail_img_vp, "field 'proDetailImgVp'");
-        target.proImgPageTv = finder.castView((View) finder.findRequiredView(source, R.id.pro_img_page_tv, "field 'proImgPageTv'"), R.id.pro_img_page_tv, "field 'proImgPageTv'");
+        target.proDetailImgVp = finder.castView(finder.findRequiredView(source, R.id.pro_detail_img_vp, "field 'proDetailImgVp'"), R.id.pro_detail_img_vp, "field 'proDetailImgVp'");
+        target.proImgPageTv = finder.castView(finder.findRequiredView(source, R.id.pro_img_page_tv, "field 'proImgPageTv'"), R.id.pro_img_page_tv, "field 'proImgPageTv'");
         view = finder.findRequiredView(source, R.id.contact_guider_rl, "field 'contactGuiderRl' and method 'onClick'");
         target.contactGuiderRl = finder.castView(view, R.id.contact_guider_rl, "field 'contactGuiderRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,7 +140,7 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.cartTv = finder.castView((View) finder.findRequiredView(source, R.id.cart_tv, "field 'cartTv'"), R.id.cart_tv, "field 'cartTv'");
+        target.cartTv = finder.castView(finder.findRequiredView(source, R.id.cart_tv, "field 'cartTv'"), R.id.cart_tv, "field 'cartTv'");
         view = finder.findRequiredView(source, R.id.cart_rl, "field 'cartRl' and method 'onClick'");
         target.cartRl = finder.castView(view, R.id.cart_rl, "field 'cartRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -165,14 +165,14 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.detailErrorInfoTv = finder.castView((View) finder.findRequiredView(source, R.id.detail_error_info_tv, "field 'detailErrorInfoTv'"), R.id.detail_error_info_tv, "field 'detailErrorInfoTv'");
-        target.proEmptyLl = finder.castView((View) finder.findRequiredView(source, R.id.pro_empty_ll, "field 'proEmptyLl'"), R.id.pro_empty_ll, "field 'proEmptyLl'");
-        target.proDetailBannerRl = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_banner_rl, "field 'proDetailBannerRl'"), R.id.pro_detail_banner_rl, "field 'proDetailBannerRl'");
-        target.proDetailWebView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_web_view, "field 'proDetailWebView'"), R.id.pro_detail_web_view, "field 'proDetailWebView'");
-        target.sdlPro = finder.castView((View) finder.findRequiredView(source, R.id.sdl_pro, "field 'sdlPro'"), R.id.sdl_pro, "field 'sdlPro'");
-        target.proDetailFooterLl = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_footer_ll, "field 'proDetailFooterLl'"), R.id.pro_detail_footer_ll, "field 'proDetailFooterLl'");
-        target.mealView = finder.castView((View) finder.findRequiredView(source, R.id.meal_view, "field 'mealView'"), R.id.meal_view, "field 'mealView'");
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.detailErrorInfoTv = finder.castView(finder.findRequiredView(source, R.id.detail_error_info_tv, "field 'detailErrorInfoTv'"), R.id.detail_error_info_tv, "field 'detailErrorInfoTv'");
+        target.proEmptyLl = finder.castView(finder.findRequiredView(source, R.id.pro_empty_ll, "field 'proEmptyLl'"), R.id.pro_empty_ll, "field 'proEmptyLl'");
+        target.proDetailBannerRl = finder.castView(finder.findRequiredView(source, R.id.pro_detail_banner_rl, "field 'proDetailBannerRl'"), R.id.pro_detail_banner_rl, "field 'proDetailBannerRl'");
+        target.proDetailWebView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_web_view, "field 'proDetailWebView'"), R.id.pro_detail_web_view, "field 'proDetailWebView'");
+        target.sdlPro = finder.castView(finder.findRequiredView(source, R.id.sdl_pro, "field 'sdlPro'"), R.id.sdl_pro, "field 'sdlPro'");
+        target.proDetailFooterLl = finder.castView(finder.findRequiredView(source, R.id.pro_detail_footer_ll, "field 'proDetailFooterLl'"), R.id.pro_detail_footer_ll, "field 'proDetailFooterLl'");
+        target.mealView = finder.castView(finder.findRequiredView(source, R.id.meal_view, "field 'mealView'"), R.id.meal_view, "field 'mealView'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
         target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -183,8 +183,8 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitle = finder.castView((View) finder.findRequiredView(source, R.id.rlTitle, "field 'rlTitle'"), R.id.rlTitle, "field 'rlTitle'");
-        target.tvDetailStockHint = finder.castView((View) finder.findRequiredView(source, R.id.tv_detail_stock_hint, "field 'tvDetailStockHint'"), R.id.tv_detail_stock_hint, "field 'tvDetailStockHint'");
+        target.rlTitle = finder.castView(finder.findRequiredView(source, R.id.rlTitle, "field 'rlTitle'"), R.id.rlTitle, "field 'rlTitle'");
+        target.tvDetailStockHint = finder.castView(finder.findRequiredView(source, R.id.tv_detail_stock_hint, "field 'tvDetailStockHint'"), R.id.tv_detail_stock_hint, "field 'tvDetailStockHint'");
         view = finder.findRequiredView(source, R.id.btn_catering, "field 'btnCatering' and method 'onClick'");
         target.btnCatering = finder.castView(view, R.id.btn_catering, "field 'btnCatering'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -201,21 +201,21 @@ public class ProDetailActivity$$ViewBinder<T extends ProDetailActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.tvGroupTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_group_time, "field 'tvGroupTime'"), R.id.tv_group_time, "field 'tvGroupTime'");
+        target.tvGroupTime = finder.castView(finder.findRequiredView(source, R.id.tv_group_time, "field 'tvGroupTime'"), R.id.tv_group_time, "field 'tvGroupTime'");
         // This id and the four floating-video ids below do not follow their field names. Renaming
         // either side has to go through the id string, not the field.
-        target.proDetailVideoView = finder.castView((View) finder.findRequiredView(source, R.id.id_video_pro_detail, "field 'proDetailVideoView'"), R.id.id_video_pro_detail, "field 'proDetailVideoView'");
-        target.mFloatVideoRlyt = finder.castView((View) finder.findRequiredView(source, R.id.rlyt_float_video, "field 'mFloatVideoRlyt'"), R.id.rlyt_float_video, "field 'mFloatVideoRlyt'");
-        target.mFloatVideoTextureGroup = finder.castView((View) finder.findRequiredView(source, R.id.video_texture_group, "field 'mFloatVideoTextureGroup'"), R.id.video_texture_group, "field 'mFloatVideoTextureGroup'");
-        target.mFloatPLVideoTextureView = finder.castView((View) finder.findRequiredView(source, R.id.video_texture_view, "field 'mFloatPLVideoTextureView'"), R.id.video_texture_view, "field 'mFloatPLVideoTextureView'");
-        target.mFloatPortraitMC = finder.castView((View) finder.findRequiredView(source, R.id.media_controller, "field 'mFloatPortraitMC'"), R.id.media_controller, "field 'mFloatPortraitMC'");
-        target.proDetailCouponView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_coupon_view, "field 'proDetailCouponView'"), R.id.pro_detail_coupon_view, "field 'proDetailCouponView'");
-        target.proDetailLabelInfoView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_label_info_view, "field 'proDetailLabelInfoView'"), R.id.pro_detail_label_info_view, "field 'proDetailLabelInfoView'");
-        target.proDetailServiceTipView = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_service_tip_view, "field 'proDetailServiceTipView'"), R.id.pro_detail_service_tip_view, "field 'proDetailServiceTipView'");
-        target.llProDetail = finder.castView((View) finder.findRequiredView(source, R.id.ll_pro_detail, "field 'llProDetail'"), R.id.ll_pro_detail, "field 'llProDetail'");
-        target.activityProDetailBottomActionbarRl = finder.castView((View) finder.findRequiredView(source, R.id.activity_pro_detail_bottom_actionbar_rl, "field 'activityProDetailBottomActionbarRl'"), R.id.activity_pro_detail_bottom_actionbar_rl, "field 'activityProDetailBottomActionbarRl'");
+        target.proDetailVideoView = finder.castView(finder.findRequiredView(source, R.id.id_video_pro_detail, "field 'proDetailVideoView'"), R.id.id_video_pro_detail, "field 'proDetailVideoView'");
+        target.mFloatVideoRlyt = finder.castView(finder.findRequiredView(source, R.id.rlyt_float_video, "field 'mFloatVideoRlyt'"), R.id.rlyt_float_video, "field 'mFloatVideoRlyt'");
+        target.mFloatVideoTextureGroup = finder.castView(finder.findRequiredView(source, R.id.video_texture_group, "field 'mFloatVideoTextureGroup'"), R.id.video_texture_group, "field 'mFloatVideoTextureGroup'");
+        target.mFloatPLVideoTextureView = finder.castView(finder.findRequiredView(source, R.id.video_texture_view, "field 'mFloatPLVideoTextureView'"), R.id.video_texture_view, "field 'mFloatPLVideoTextureView'");
+        target.mFloatPortraitMC = finder.castView(finder.findRequiredView(source, R.id.media_controller, "field 'mFloatPortraitMC'"), R.id.media_controller, "field 'mFloatPortraitMC'");
+        target.proDetailCouponView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_coupon_view, "field 'proDetailCouponView'"), R.id.pro_detail_coupon_view, "field 'proDetailCouponView'");
+        target.proDetailLabelInfoView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_label_info_view, "field 'proDetailLabelInfoView'"), R.id.pro_detail_label_info_view, "field 'proDetailLabelInfoView'");
+        target.proDetailServiceTipView = finder.castView(finder.findRequiredView(source, R.id.pro_detail_service_tip_view, "field 'proDetailServiceTipView'"), R.id.pro_detail_service_tip_view, "field 'proDetailServiceTipView'");
+        target.llProDetail = finder.castView(finder.findRequiredView(source, R.id.ll_pro_detail, "field 'llProDetail'"), R.id.ll_pro_detail, "field 'llProDetail'");
+        target.activityProDetailBottomActionbarRl = finder.castView(finder.findRequiredView(source, R.id.activity_pro_detail_bottom_actionbar_rl, "field 'activityProDetailBottomActionbarRl'"), R.id.activity_pro_detail_bottom_actionbar_rl, "field 'activityProDetailBottomActionbarRl'");
         // Bound by the pro_detail_web_loading id, not by a name built from the field.
-        target.webLoading = finder.castView((View) finder.findRequiredView(source, R.id.pro_detail_web_loading, "field 'webLoading'"), R.id.pro_detail_web_loading, "field 'webLoading'");
+        target.webLoading = finder.castView(finder.findRequiredView(source, R.id.pro_detail_web_loading, "field 'webLoading'"), R.id.pro_detail_web_loading, "field 'webLoading'");
         view = finder.findRequiredView(source, R.id.product_detail_page_share_iv, "field 'productDetailPageShareIv' and method 'onClick'");
         target.productDetailPageShareIv = finder.castView(view, R.id.product_detail_page_share_iv, "field 'productDetailPageShareIv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
