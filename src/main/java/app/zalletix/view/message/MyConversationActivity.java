@@ -160,9 +160,8 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Items are cast to GuideBean, so every adapter item must be one. The guider id is
-                // passed as a string chat target.
-                RongYunManager.getInstance().startChat(MyConversationActivity.this, "" + ((GuideBean) MyConversationActivity.this.adapter.getData().get(position)).getGuiderId());
+                // The guider id is passed as a string chat target.
+                RongYunManager.getInstance().startChat(MyConversationActivity.this, "" + MyConversationActivity.this.adapter.getData().get(position).getGuiderId());
             }
 
         });
@@ -170,7 +169,7 @@ public class MyConversationActivity extends LdyBaseMvpActivity<SystemMsgContract
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GuideBean target = (GuideBean) MyConversationActivity.this.adapter.getData().get(position);
+                GuideBean target = MyConversationActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_message_delete:
                         if (!TextUtil.isEmpty("" + target.getGuiderId())) {
