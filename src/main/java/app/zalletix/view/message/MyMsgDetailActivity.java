@@ -267,8 +267,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                     // A value of "0" counts as no link, like an empty one. In that case the intent
                     // falls back to this activity, as unknown types do.
                     if (!TextUtil.isEmpty("" + linkValue) && !"0".equals("" + linkValue)) {
-                        String mStoreId = AppSession.userInfo.getStoreId();
-                        WebPageBean wpBean = WebPageHelper.loadWebPage(linkValue + "", mStoreId);
+                        WebPageBean wpBean = WebPageHelper.loadWebPage(linkValue + "", AppSession.userInfo.getStoreId());
                         intent.setClass(this, U1CityWebViewActivity.class);
                         intent.putExtra("WEB_PAGE_BEAN", wpBean);
                     } else {
