@@ -407,7 +407,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         getPresenter().sendVerifyCode(mPageType,phone,mPhoneAreaCode);
     }
 
-    @Override public void getVerifyCodeFinish2(String message) {
+    @Override public void getVerifyCodeFinish(String message) {
         // A successful send starts the countdown on the code button. The button stays disabled
         // from the click until then.
         CountTimer mCount = new CountTimer(mModifyAccountVerifyBtn);

@@ -10,7 +10,7 @@ public interface ModifyAccountContract {
 
         void getVerifyCodeError(String errorMessage);
 
-        void getVerifyCodeFinish2(String message);
+        void getVerifyCodeFinish(String message);
 
         void submitModifyMobileFinish();
 

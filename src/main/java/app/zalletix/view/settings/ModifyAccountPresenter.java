@@ -25,7 +25,7 @@ public class ModifyAccountPresenter extends BasePagePresenter<ModifyAccountContr
         ApiManager.getInstance().sendVerifyCode(pageType, phone, areaCode, new StandardCallback(mContext, false) {
             @Override
             public void onResult(ResponseResult response) throws Exception {
-                getView().getVerifyCodeFinish2(response.getMessage());
+                getView().getVerifyCodeFinish(response.getMessage());
             }
 
             @Override
