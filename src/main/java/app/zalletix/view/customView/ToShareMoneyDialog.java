@@ -51,7 +51,7 @@ public class ToShareMoneyDialog extends BaseDialog {
         exchangeTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toExchangeTicket();
+                openShareHomePage();
             }
         });
 
@@ -84,7 +84,7 @@ public class ToShareMoneyDialog extends BaseDialog {
      * This only starts ShareHomePageActivity from the stored Activity. Nothing is exchanged, and
      * the dialog stays open.
      */
-    public void toExchangeTicket(){
+    public void openShareHomePage(){
         mContext.startActivity(new Intent(mContext, ShareHomePageActivity.class));
     }
 }
