@@ -15,7 +15,7 @@ public class ExchangeTicketWalletDialog extends BaseDialog {
 
     private View customView;
 
-    private TextView okIv;
+    private TextView okTv;
     private TextView tvMoneyInt;
     private TextView tvMoneyFloat;
     private TextView tvWalletTip;
@@ -25,13 +25,13 @@ public class ExchangeTicketWalletDialog extends BaseDialog {
         customView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_exchange_ticket_wallet, null);
         setContentView(customView);
 
-        okIv = (TextView) customView.findViewById(R.id.tv_show_ok);
+        okTv = (TextView) customView.findViewById(R.id.tv_show_ok);
         tvMoneyInt = (TextView) customView.findViewById(R.id.tv_money_int);
         tvMoneyFloat = (TextView) customView.findViewById(R.id.tv_money_float);
         tvWalletTip = (TextView) customView.findViewById(R.id.tv_wallet_tip);
 
         // The OK view only dismisses.
-        okIv.setOnClickListener(new View.OnClickListener() {
+        okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -16,7 +16,7 @@ import com.u1city.module.widget.BaseDialog;
  */
 public class ShareTicketSuccessDialog extends BaseDialog {
 
-    private TextView okIv;
+    private TextView okTv;
     private View customView;
 
     /**
@@ -27,8 +27,8 @@ public class ShareTicketSuccessDialog extends BaseDialog {
         setCancelable(true);
         customView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_share_ticket_success, null);
         setContentView(customView);
-        okIv = (TextView) customView.findViewById(R.id.tv_show_share_ok);
-        okIv.setOnClickListener(new android.view.View.OnClickListener() {
+        okTv = (TextView) customView.findViewById(R.id.tv_show_share_ok);
+        okTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
