@@ -162,7 +162,7 @@ public class ShareWithDrawRecordActivity
 //region 返回数据处理
 
     @Override
-    public void __getDataSuccess(boolean isRefresh, ShareWithDrawRecord shareWithDrawReocrds) {
+    public void getDataSuccess(boolean isRefresh, ShareWithDrawRecord shareWithDrawReocrds) {
         // Stops the spinner first. Every response, including the first, now allows the empty view
         // to show for an empty list.
         mSmartRefreshLayout.finishRefresh();
@@ -195,7 +195,7 @@ public class ShareWithDrawRecordActivity
      * placeholder instead of a blank screen, and lets a failed next page be asked for again.
      */
     @Override
-    public void __getDataFail() {
+    public void getDataFail() {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setEnableRefresh(true);
 

@@ -13,12 +13,12 @@ public interface ShareWithDrawRecordContract {
         /**
          * isRefresh is passed back unchanged so the view can tell a full replace from an append.
          */
-        void __getDataSuccess(boolean isRefresh, ShareWithDrawRecord shareWithDrawReocrds);
+        void getDataSuccess(boolean isRefresh, ShareWithDrawRecord shareWithDrawReocrds);
 
         /**
          * Carries no error detail; the view only resets its refresh state.
          */
-        void __getDataFail();
+        void getDataFail();
     }
 
 }

@@ -33,7 +33,7 @@ public class ShareWithDrawRecordPresenter extends BasePagePresenter<ShareWithDra
             @Override
             public void onResult(ResponseResult t) throws Exception {
                 ShareWithDrawRecord details = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(t.getResult(), ShareWithDrawRecord.class);
-                getView().__getDataSuccess(isRefresh, details);
+                getView().getDataSuccess(isRefresh, details);
                 // The page index advances only after a successful result has been handed to the
                 // view. On error it stays put, so the next load-more asks for the same page again.
                 increasePageIndex();
@@ -41,7 +41,7 @@ public class ShareWithDrawRecordPresenter extends BasePagePresenter<ShareWithDra
 
             @Override
             public void onError(int errorType) {
-                getView().__getDataFail();
+                getView().getDataFail();
             }
         });
     }
