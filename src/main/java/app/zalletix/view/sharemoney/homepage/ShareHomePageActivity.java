@@ -1,6 +1,5 @@
 package app.zalletix.view.sharemoney.homepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -211,7 +210,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ShareHomePageItemBean bean = mAdapter.getData().get(position);
                 if (bean != null) {
-                    OrderNavigator.openItemDetail((Context) ShareHomePageActivity.this, bean.getItemId());
+                    OrderNavigator.openItemDetail(ShareHomePageActivity.this, bean.getItemId());
                 }
             }
         });

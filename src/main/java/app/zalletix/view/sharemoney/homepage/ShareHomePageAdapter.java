@@ -1,8 +1,5 @@
 package app.zalletix.view.sharemoney.homepage;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import app.zalletix.R;
 import app.zalletix.model.javabean.member.ShareHomePageItemBean;
 
@@ -28,12 +25,12 @@ public class ShareHomePageAdapter extends BaseQuickAdapter<ShareHomePageItemBean
     @Override
     protected void convert(BaseViewHolder helper, ShareHomePageItemBean item) {
         // Corner radius 6, with ic_default_pro_bg as the placeholder image.
-        ImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.ic_default_pro_bg, (ImageView) helper.getView(R.id.pic_img_iv), 6);
+        ImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.ic_default_pro_bg, helper.getView(R.id.pic_img_iv), 6);
         //商品名
         helper.setText(R.id.title_tv, item.getTitle());
         //商品价格
-        TextUtil.setPriceText((TextView) helper.getView(R.id.price_tv), item.getPrice());
-        TextUtil.setPriceText((TextView) helper.getView(R.id.groupon_price_tv), item.getCommission());
+        TextUtil.setPriceText(helper.getView(R.id.price_tv), item.getPrice());
+        TextUtil.setPriceText(helper.getView(R.id.groupon_price_tv), item.getCommission());
 
         // Registers tv_group_on so its taps reach onItemChildClick in the activity, which starts a
         // share.

@@ -30,7 +30,7 @@ public class ShareIncomeGiftPresenter extends BasePagePresenter<ShareIncomeGiftC
             @Override
             public void onResult(ResponseResult response) throws Exception {
                 ShareIncomeGiftItemBean bean = JsonHelper.getInstance().fromJson(response.getResult(),ShareIncomeGiftItemBean.class);
-                ((ShareIncomeGiftContract.View)ShareIncomeGiftPresenter.this.getView()).getAccountConsumptionListSuccess(isRefresh,bean);
+                ShareIncomeGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh,bean);
                 // The index advances only after a successful page has reached the view. A failed
                 // request leaves it unchanged, so the next load-more asks for the same page.
                 ShareIncomeGiftPresenter.this.increasePageIndex();
@@ -44,7 +44,7 @@ public class ShareIncomeGiftPresenter extends BasePagePresenter<ShareIncomeGiftC
             public void onFailure(ResponseResult response) {
                 // The base handling runs before the view is told about the error.
                 super.onFailure(response);
-                ((ShareIncomeGiftContract.View)ShareIncomeGiftPresenter.this.getView()).getDataError(response);
+                ShareIncomeGiftPresenter.this.getView().getDataError(response);
 
             }
         });

@@ -30,7 +30,7 @@ public class ShareWaitGiftPresenter extends BasePagePresenter<ShareWaitGiftContr
             @Override
             public void onResult(ResponseResult response) throws Exception {
                 ShareIncomeGiftItemBean bean = JsonHelper.getInstance().fromJson(response.getResult(),ShareIncomeGiftItemBean.class);
-                ((ShareWaitGiftContract.View)ShareWaitGiftPresenter.this.getView()).getAccountConsumptionListSuccess(isRefresh,bean);
+                ShareWaitGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh,bean);
                 // The index advances only after a successful page has reached the view, so a
                 // failed request is retried with the same page.
                 ShareWaitGiftPresenter.this.increasePageIndex();
@@ -44,7 +44,7 @@ public class ShareWaitGiftPresenter extends BasePagePresenter<ShareWaitGiftContr
             public void onFailure(ResponseResult response) {
                 // The base handling runs before the view is told about the error.
                 super.onFailure(response);
-                ((ShareWaitGiftContract.View)ShareWaitGiftPresenter.this.getView()).getDataError(response);
+                ShareWaitGiftPresenter.this.getView().getDataError(response);
             }
         });
     }

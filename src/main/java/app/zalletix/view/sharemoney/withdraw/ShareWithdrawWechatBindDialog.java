@@ -118,7 +118,7 @@ public class ShareWithdrawWechatBindDialog extends Dialog implements View.OnClic
                 JsonHelper mapper = JsonHelper.getInstance();
 
                 if (response.isSuccess()) {
-                    mAuthBean = (WechatAuthInfoBean) mapper.fromJson(response.getResult(), WechatAuthInfoBean.class);
+                    mAuthBean = mapper.fromJson(response.getResult(), WechatAuthInfoBean.class);
                     if (mAuthBean != null) {
                         if (!TextUtil.isEmpty(mAuthBean.getWechartAuthUrl())) {
                             wechartAuthUrl = mAuthBean.getWechartAuthUrl();
