@@ -1,6 +1,5 @@
 package app.zalletix.view.groupOn;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -167,7 +166,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 GroupOnBean groupOnBean = mAdapter.getData().get(i);
                 if (groupOnBean != null && CollectionUtils.isNotEmpty(groupOnBean.getItemList())) {
-                    OrderNavigator.openItemDetail((Context) GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
+                    OrderNavigator.openItemDetail(GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
                 } else {
                     showToast("暂无拼团详情");
                 }

@@ -36,7 +36,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
     protected void convert(BaseViewHolder holder, GroupOnBean item) {
         if (CollectionUtils.isNotEmpty(item.getItemList()) && item.getItemList().get(0) != null) {
             ImageLoader.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.ic_default_pro_bg,
-                    ((ImageView) holder.getView(R.id.pic_img_iv)));
+                    holder.getView(R.id.pic_img_iv));
             holder.setText(R.id.title_tv, item.getItemList().get(0).getTitle());
             TextView originalsPriceTv = holder.getView(R.id.original_price_tv);
             TextUtil.setText(originalsPriceTv, "" + df.format(item.getItemList().get(0).getPrice()));
@@ -44,13 +44,13 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         }
         String sGroupPrice = df.format(item.getGroupPrice());
         CharSequence builder = new SpanUtils()
-                .append((CharSequence) "")
+                .append("")
                 .setFontSize(12, true)
-                .append((CharSequence) sGroupPrice.split("\\.")[0])
+                .append(sGroupPrice.split("\\.")[0])
                 .setFontSize(16, true)
-                .append((CharSequence) ".")
+                .append(".")
                 .setFontSize(10, true)
-                .append((CharSequence) sGroupPrice.split("\\.")[1])
+                .append(sGroupPrice.split("\\.")[1])
                 .setFontSize(12, true)
                 .create();
         holder.setText(R.id.groupon_price_tv, builder);
@@ -71,7 +71,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         if (AppUtils.isVideoShowEnabled() && CollectionUtils.isNotEmpty(item.getItemList()) && !TextUtil.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
             holder.setVisible(R.id.group_on_goods_video_iv, true);
             ImageLoader.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default,
-                    ((ImageView) holder.getView(R.id.group_on_goods_video_iv)));
+                    holder.getView(R.id.group_on_goods_video_iv));
         } else {
             holder.setVisible(R.id.group_on_goods_video_iv, false);
         }

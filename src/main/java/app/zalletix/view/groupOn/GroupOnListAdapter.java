@@ -2,7 +2,6 @@ package app.zalletix.view.groupOn;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -51,7 +50,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
                 openGroupOnDetailActivity(item.getGroupType(), item.getWxMiniProgramUserName(), item.getWxMiniProgramCodeUrl(), item.getGroupDetailId(), false);
             }
         });
-        ImageLoader.getInstance().loadImage(CollectionUtils.isEmpty(goodsList) ? null : goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, ((ImageView) helper.getView(R.id.iv_goods)));
+        ImageLoader.getInstance().loadImage(CollectionUtils.isEmpty(goodsList) ? null : goodsList.get(0).getPicUrl(), R.drawable.list_loading_goods2, helper.getView(R.id.iv_goods));
 
         if (!TextUtil.isEmpty(item.getGroupStatus()) && item.getGroupStatus().equals("")){
             helper.setVisible(R.id.tv_invalid_goods, true);
@@ -74,8 +73,8 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
 
         helper.setText(R.id.tv_goods_msg, CollectionUtils.isEmpty(goodsList) ? "" : goodsList.get(0).getTitle());
         helper.setText(R.id.tv_sku, new SpanUtils()
-                .append((CharSequence) (item.getGroupNum() + ""))
-                .append((CharSequence) ("" + item.getGroupPrice()))
+                .append(item.getGroupNum() + "")
+                .append("" + item.getGroupPrice())
                 .setBold()
                 .setForegroundColor(ResourceUtil.getColor(R.color.main_color))
                 .create()
