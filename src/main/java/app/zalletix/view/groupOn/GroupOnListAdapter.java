@@ -152,7 +152,7 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = miniProgramUserName;
                 req.path = miniProgramPath;
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxApi.sendReq(req);
             }
         } else {
