@@ -243,7 +243,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         switch (view.getId()) {
             case R.id.toolbar_right_iv:
                 String shareTitle = AppSession.userInfo.getBusinessName() + "拼团活动火热开启！";
-                String shareUrl = String.format("%s/easyPromotionGroup?app=1&storeId=%s&tmallShopId=%s&groupType=%s", new Object[]{AppSession.getBaseUrl(), AppSession.userInfo.getStoreId(), AppSession.userInfo.getBusinessId(), GROUP_TYPE_NORMAL.equals(advertisementType) ? "1" : "2"});
+                String shareUrl = String.format("%s/easyPromotionGroup?app=1&storeId=%s&tmallShopId=%s&groupType=%s", AppSession.getBaseUrl(), AppSession.userInfo.getStoreId(), AppSession.userInfo.getBusinessId(), GROUP_TYPE_NORMAL.equals(advertisementType) ? "1" : "2");
                 String shareIcon = AppSession.userInfo.getBusinessLogo();
                 ShareContent shareContent = new ShareContent();
                 shareContent.setTitle(shareTitle);
