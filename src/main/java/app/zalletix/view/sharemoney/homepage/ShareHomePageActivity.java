@@ -56,6 +56,7 @@ import java.util.List;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.ShareContent;
+import moncity.umengcenter.share.ShareManager;
 import moncity.umengcenter.share.engine.ShareEngine;
 import moncity.umengcenter.share.view.ItemIntegralShareView;
 import moncity.umengcenter.share.view.NewMemberIntegralShareView;
@@ -278,7 +279,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         itemTargetUrl = shareContent.getTargetUrl();
 
 
-        Platform[] platforms = (SharePlatforms.getPlatforms(4));
+        Platform[] platforms = SharePlatforms.getPlatforms(SharePlatforms.SHARE_ITEM);
 
         ShareBusinessConfigBean shareConfig = AppUtils.getShareBusinessConfig();
         // When both integral options are on, the new-member one wins.
@@ -330,21 +331,21 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
         // Codes 1 (failure) and 3 (link copied) leave the poster dialog open, and 8 opens it. Any
         // other code is ignored.
         switch (statusCode) {
-            case 0: //分享成功
+            case ShareManager.SHARED: //分享成功
                 closeSharePosterDialogSafely();
                 showToast("分享成功");
                 break;
-            case 1: //分享失败
+            case ShareManager.FAILED: //分享失败
                 showToast("分享失败");
                 break;
-            case 2: //取消分享
+            case ShareManager.CANCELLED: //取消分享
                 closeSharePosterDialogSafely();
                 showToast("取消分享");
                 break;
-            case 3:
+            case ShareManager.LINK_COPIED:
                 showToast("链接已复制");
                 break;
-            case 8: //生成海报
+            case ShareManager.POSTER: //生成海报
                 showPosterDialog();
                 break;
         }
