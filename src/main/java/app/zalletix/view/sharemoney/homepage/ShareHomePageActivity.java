@@ -221,10 +221,9 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_group_on:
-                        ShareHomePageItemBean bean = mAdapter.getData().get(position);
                         // The tapped item is kept because the poster dialog, opened later by share
                         // code 8, reads its picture, title and price.
-                        mCurrentBean = bean;
+                        mCurrentBean = mAdapter.getData().get(position);
                         if (mCurrentBean != null) {
                             share(mCurrentBean);
                         }
@@ -283,8 +282,7 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
 
         ShareBusinessConfigBean shareConfig = AppUtils.getShareBusinessConfig();
         // When both integral options are on, the new-member one wins.
-        boolean isOpenNewMemberCoupon = shareConfig.isNewOpenShareSendIntegral();
-        if (isOpenNewMemberCoupon) {
+        if (shareConfig.isNewOpenShareSendIntegral()) {
             NewMemberIntegralShareView view = new NewMemberIntegralShareView(this);
             view.setIntegral(shareConfig.getIsNewShareOneIntegralNum(),
                     shareConfig.getIsNewMaxIntegralNum());
