@@ -127,8 +127,7 @@ public class ShareWithDrawGiftActivity extends LdyBaseActivity {
             @Override
             public void onSuccess(ResponseResult response) throws Exception {
                 dismissRequestLoading();
-                WithDrawCustomerInfo withDrawCustomerInfoResponse = JsonHelper.getInstance().fromJson(response.getResult(), WithDrawCustomerInfo.class);
-                mWithDrawCustomerInfo = withDrawCustomerInfoResponse;
+                mWithDrawCustomerInfo = JsonHelper.getInstance().fromJson(response.getResult(), WithDrawCustomerInfo.class);
                 resetView();
             }
 
