@@ -146,7 +146,7 @@ public class MyShareMoneyActivity extends LdyBaseMvpActivity<MyShareMoneyContrac
         // views keep their previous content.
         ApiManager.getInstance().getWithdrawCustomerInfo(new StandardCallback(mContext) {
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
 

@@ -41,7 +41,7 @@ public class ShareEffectGiftPresenter extends com.u1city.androidframe.framework.
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
 

@@ -315,8 +315,8 @@ public class ShareHomePageActivity extends LdyBaseMvpActivity<ShareHomePageContr
      */
     private ShareCallback mShareCallback = new ShareCallback() {
         @Override
-        public void onShareComplete(int i, Platform platform) {
-            handleShareResultByStatusCode(i);
+        public void onShareComplete(int code, Platform platform) {
+            handleShareResultByStatusCode(code);
         }
     };
 

@@ -18,7 +18,7 @@ public interface ShareHomePageContract {
         /**
          * isRefresh tells the view whether the page replaces the list or is appended.
          */
-        void backCommisionItemListSuccess(boolean isRefresh, ShareHomePageBean obj);
+        void backCommisionItemListSuccess(boolean isRefresh, ShareHomePageBean result);
 
         /**
          * errorCode "001" gets its own empty-state text in the view.

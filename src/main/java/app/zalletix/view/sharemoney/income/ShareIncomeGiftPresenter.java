@@ -37,7 +37,7 @@ public class ShareIncomeGiftPresenter extends BasePagePresenter<ShareIncomeGiftC
             }
 
             @Override
-            public void onError(int response) {
+            public void onError(int errorCode) {
             }
 
             @Override

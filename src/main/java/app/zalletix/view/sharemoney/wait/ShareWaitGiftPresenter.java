@@ -37,7 +37,7 @@ public class ShareWaitGiftPresenter extends BasePagePresenter<ShareWaitGiftContr
             }
 
             @Override
-            public void onError(int response) {
+            public void onError(int errorCode) {
             }
 
             @Override

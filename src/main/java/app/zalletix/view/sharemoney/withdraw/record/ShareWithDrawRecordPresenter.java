@@ -31,8 +31,8 @@ public class ShareWithDrawRecordPresenter extends BasePagePresenter<ShareWithDra
 
         ApiManager.getInstance().getShareWithDrawRecordList(getPageIndex() + "", getPageSize() + "", new StandardCallback(mContext, true, true) {
             @Override
-            public void onResult(ResponseResult t) throws Exception {
-                ShareWithDrawRecord details = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(t.getResult(), ShareWithDrawRecord.class);
+            public void onResult(ResponseResult response) throws Exception {
+                ShareWithDrawRecord details = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), ShareWithDrawRecord.class);
                 getView().getDataSuccess(isRefresh, details);
                 // The page index advances only after a successful result has been handed to the
                 // view. On error it stays put, so the next load-more asks for the same page again.
