@@ -163,8 +163,8 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                GroupOnBean groupOnBean = mAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                GroupOnBean groupOnBean = mAdapter.getData().get(position);
                 if (groupOnBean != null && CollectionUtils.isNotEmpty(groupOnBean.getItemList())) {
                     OrderNavigator.openItemDetail(GroupOnActivity.this, groupOnBean.getItemList().get(0).getLocalItemId());
                 } else {
