@@ -136,7 +136,7 @@ public class WithDrawRecordActivity extends LdyBaseMvpActivity<WithDrawRecordCon
   }
 
   @Override
-  public void __getDataSuccess(boolean isRefresh, WithDrawRecord data) {
+  public void getDataSuccess(boolean isRefresh, WithDrawRecord data) {
     mSmartRefreshLayout.finishRefresh();
     mSmartRefreshLayout.setEnableRefresh(true);
     // Turned on only after a result, so an empty first page now shows the empty view.
@@ -160,7 +160,7 @@ public class WithDrawRecordActivity extends LdyBaseMvpActivity<WithDrawRecordCon
   }
 
   @Override
-  public void __getDataFail() {
+  public void getDataFail() {
     // A failure also stops the spinner and re-enables pull-to-refresh so the user can retry; the
     // items already shown stay.
     mSmartRefreshLayout.finishRefresh();

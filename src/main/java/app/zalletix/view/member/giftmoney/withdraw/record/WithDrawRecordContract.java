@@ -9,7 +9,7 @@ import com.u1city.androidframe.framework.v1.support.MvpView;
  */
 public interface WithDrawRecordContract {
   interface View extends MvpView {
-    void __getDataSuccess(boolean isRefresh, WithDrawRecord data);
-    void __getDataFail();
+    void getDataSuccess(boolean isRefresh, WithDrawRecord data);
+    void getDataFail();
   }
 }

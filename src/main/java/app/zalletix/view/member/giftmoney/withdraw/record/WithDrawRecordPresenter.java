@@ -30,7 +30,7 @@ public class WithDrawRecordPresenter extends BasePagePresenter<WithDrawRecordCon
       @Override
       public void onResult(ResponseResult httpResponse) throws Exception {
         WithDrawRecord withDrawRecord = JsonHelper.getInstance().fromJson(httpResponse.getResult(), WithDrawRecord.class);
-        WithDrawRecordPresenter.this.getView().__getDataSuccess(isRefresh,withDrawRecord);
+        WithDrawRecordPresenter.this.getView().getDataSuccess(isRefresh,withDrawRecord);
         // The index advances only after a successful response, so a failed load-more asks for the
         // same page again.
         WithDrawRecordPresenter.this.increasePageIndex();
@@ -38,7 +38,7 @@ public class WithDrawRecordPresenter extends BasePagePresenter<WithDrawRecordCon
 
       @Override
       public void onError(int errorCode) {
-        WithDrawRecordPresenter.this.getView().__getDataFail();
+        WithDrawRecordPresenter.this.getView().getDataFail();
       }
     });
   }
