@@ -1,7 +1,5 @@
 package app.zalletix.view.member.giftmoney;
 
-import android.view.View;
-
 import app.zalletix.R;
 
 import butterknife.ButterKnife;
@@ -15,14 +13,14 @@ public class MyGiftMoneyActivity$$ViewBinder<T extends MyGiftMoneyActivity> impl
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The assigned fields cannot be private, because this class sets them directly from the
         // same package.
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mTvPageTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mTvPageTitle'"), R.id.toolbar_title, "field 'mTvPageTitle'");
-        target.mTlMain = finder.castView((View) finder.findRequiredView(source, R.id.account_detail_main_tl, "field 'mTlMain'"), R.id.account_detail_main_tl, "field 'mTlMain'");
-        target.mVpMain = finder.castView((View) finder.findRequiredView(source, R.id.account_detail_main_vp, "field 'mVpMain'"), R.id.account_detail_main_vp, "field 'mVpMain'");
-        target.tvEnableWithdrawMoney = finder.castView((View) finder.findRequiredView(source, R.id.tv_enable_withdraw_money, "field 'tvEnableWithdrawMoney'"), R.id.tv_enable_withdraw_money, "field 'tvEnableWithdrawMoney'");
-        target.tvWithDraw = finder.castView((View) finder.findRequiredView(source, R.id.tv_with_draw, "field 'tvWithDraw'"), R.id.tv_with_draw, "field 'tvWithDraw'");
-        target.tvWithDrawRecord = finder.castView((View) finder.findRequiredView(source, R.id.tv_with_draw_record, "field 'tvWithDrawRecord'"), R.id.tv_with_draw_record, "field 'tvWithDrawRecord'");
-        target.tvFirstBandTip = finder.castView((View) finder.findRequiredView(source, R.id.tv_first_band_tip, "field 'tvFirstBandTip'"), R.id.tv_first_band_tip, "field 'tvFirstBandTip'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mTvPageTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'mTvPageTitle'"), R.id.toolbar_title, "field 'mTvPageTitle'");
+        target.mTlMain = finder.castView(finder.findRequiredView(source, R.id.account_detail_main_tl, "field 'mTlMain'"), R.id.account_detail_main_tl, "field 'mTlMain'");
+        target.mVpMain = finder.castView(finder.findRequiredView(source, R.id.account_detail_main_vp, "field 'mVpMain'"), R.id.account_detail_main_vp, "field 'mVpMain'");
+        target.tvEnableWithdrawMoney = finder.castView(finder.findRequiredView(source, R.id.tv_enable_withdraw_money, "field 'tvEnableWithdrawMoney'"), R.id.tv_enable_withdraw_money, "field 'tvEnableWithdrawMoney'");
+        target.tvWithDraw = finder.castView(finder.findRequiredView(source, R.id.tv_with_draw, "field 'tvWithDraw'"), R.id.tv_with_draw, "field 'tvWithDraw'");
+        target.tvWithDrawRecord = finder.castView(finder.findRequiredView(source, R.id.tv_with_draw_record, "field 'tvWithDrawRecord'"), R.id.tv_with_draw_record, "field 'tvWithDrawRecord'");
+        target.tvFirstBandTip = finder.castView(finder.findRequiredView(source, R.id.tv_first_band_tip, "field 'tvFirstBandTip'"), R.id.tv_first_band_tip, "field 'tvFirstBandTip'");
     }
 
     @Override

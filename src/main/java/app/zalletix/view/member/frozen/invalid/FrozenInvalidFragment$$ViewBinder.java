@@ -1,7 +1,5 @@
 package app.zalletix.view.member.frozen.invalid;
 
-import android.view.View;
-
 import app.zalletix.R;
 
 import butterknife.ButterKnife;
@@ -13,8 +11,8 @@ import butterknife.ButterKnife;
 public class FrozenInvalidFragment$$ViewBinder<T extends FrozenInvalidFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.account_detail_frag_srl, "field 'mRefreshLayout'"), R.id.account_detail_frag_srl, "field 'mRefreshLayout'");
-        target.mRvConsumptionMain = finder.castView((View) finder.findRequiredView(source, R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'"), R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.account_detail_frag_srl, "field 'mRefreshLayout'"), R.id.account_detail_frag_srl, "field 'mRefreshLayout'");
+        target.mRvConsumptionMain = finder.castView(finder.findRequiredView(source, R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'"), R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'");
     }
 
     @Override

@@ -1,19 +1,14 @@
 package app.zalletix.view.member.giftmoney.wait;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import app.zalletix.R;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 public class WaitGiftFragment$$ViewBinder<T extends WaitGiftFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mRefreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.account_detail_frag_srl, "field 'mRefreshLayout'"), R.id.account_detail_frag_srl, "field 'mRefreshLayout'");
-        target.mRvConsumptionMain = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'"), R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.account_detail_frag_srl, "field 'mRefreshLayout'"), R.id.account_detail_frag_srl, "field 'mRefreshLayout'");
+        target.mRvConsumptionMain = finder.castView(finder.findRequiredView(source, R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'"), R.id.account_detail_frag_rv, "field 'mRvConsumptionMain'");
     }
 
     @Override
