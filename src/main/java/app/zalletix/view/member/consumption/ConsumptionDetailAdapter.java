@@ -40,7 +40,7 @@ public class ConsumptionDetailAdapter extends BaseQuickAdapter<ConsumptionDetail
         String tradeNo = item.getTradeNo();
         // A null or empty trade number takes the short branch. Both branches set title, time and
         // money the same way, and money gets a leading minus, e.g. "12.50" shows as "-12.50".
-        if (StringUtils.isEmpty((CharSequence) tradeNo)) {
+        if (StringUtils.isEmpty(tradeNo)) {
             helper.setText(R.id.account_detail_consumption_title_tv, item.getTitle())
                     .setText(R.id.account_detail_consumption_trade_no_tv, "")
                     .setText(R.id.account_detail_consumption_time_tv, item.getTime())
@@ -56,7 +56,7 @@ public class ConsumptionDetailAdapter extends BaseQuickAdapter<ConsumptionDetail
         TextView toPayOrderTv = helper.getView(R.id.account_detail_consumption_to_pay_order_tv);
         // The order button shows only when type is not "1" and an order id is present. A null type
         // counts as not "1".
-        boolean isShowBtn = !"1".equals(item.getType()) && !StringUtils.isEmpty((CharSequence) item.getOrderId());
+        boolean isShowBtn = !"1".equals(item.getType()) && !StringUtils.isEmpty(item.getOrderId());
         if (isShowBtn) {
             toPayOrderTv.setVisibility(View.VISIBLE);
             click2SeeOrderDetail(toPayOrderTv, item.getOrderId());

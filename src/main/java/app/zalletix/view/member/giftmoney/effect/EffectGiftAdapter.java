@@ -41,7 +41,7 @@ public class EffectGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
                 .setText(R.id.effect_reason_tv,"失效原因："+item.getInvalidReason())
                 .setText(R.id.account_detail_consumption_money_tv,String.format("￥%s",item.getAmount()));
         //订单详情
-        click2SeeOrderDetail((TextView)helper.getView(R.id.account_detail_consumption_to_pay_order_tv),""+item.getRecordId());
+        click2SeeOrderDetail(helper.getView(R.id.account_detail_consumption_to_pay_order_tv),""+item.getRecordId());
 
     }
     /**

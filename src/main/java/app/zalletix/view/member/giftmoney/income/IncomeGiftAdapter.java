@@ -37,7 +37,7 @@ public class IncomeGiftAdapter extends BaseQuickAdapter<IncomeGiftItemBean.Finan
         helper.setText(R.id.account_detail_consumption_title_tv,item.getTitle())
                 .setText(R.id.account_detail_consumption_time_tv,item.getSettlementTime())
                 .setText(R.id.account_detail_consumption_money_tv,String.format("+￥%s",item.getAmount()));
-        click2SeeOrderDetail((TextView)helper.getView(R.id.account_detail_consumption_to_pay_order_tv),""+item.getRecordId());
+        click2SeeOrderDetail(helper.getView(R.id.account_detail_consumption_to_pay_order_tv),""+item.getRecordId());
 
     }
 
