@@ -31,8 +31,8 @@ public class EffectGiftPresenter extends BasePagePresenter<EffectGiftContract.Vi
         ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new StandardCallback(mContext) {
 
             @Override
-            public void onResult(ResponseResult _result) throws Exception {
-                IncomeGiftItemBean bean = JsonHelper.getGson().fromJson(_result.getResult(), IncomeGiftItemBean.class);
+            public void onResult(ResponseResult httpResponse) throws Exception {
+                IncomeGiftItemBean bean = JsonHelper.getGson().fromJson(httpResponse.getResult(), IncomeGiftItemBean.class);
                 EffectGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, bean);
                 // The page advances only on a successful result, and only after the view has used
                 // it. Errors leave it unchanged.
@@ -40,15 +40,15 @@ public class EffectGiftPresenter extends BasePagePresenter<EffectGiftContract.Vi
             }
 
             @Override
-            public void onFailure(int _rs) {
+            public void onFailure(int statusCode) {
 
             }
 
             @Override
-            public void onError(ResponseResult _result) {
+            public void onError(ResponseResult httpResponse) {
                 // The base handling runs first, then the view stops its refresh state.
-                super.onError(_result);
-                EffectGiftPresenter.this.getView().getDataError(_result);
+                super.onError(httpResponse);
+                EffectGiftPresenter.this.getView().getDataError(httpResponse);
             }
         });
     }

@@ -35,8 +35,8 @@ public class IncomeGiftPresenter extends BasePagePresenter<IncomeGiftContract.Vi
         ApiManager.getInstance().getFinanceList(type,"" + getPageIndex(), "" + getPageSize(), new StandardCallback(mContext) {
 
             @Override
-            public void onResult(ResponseResult _result) throws Exception {
-                IncomeGiftItemBean accountConsumptionBean = JsonHelper.getGson().fromJson(_result.getResult(), IncomeGiftItemBean.class);
+            public void onResult(ResponseResult httpResponse) throws Exception {
+                IncomeGiftItemBean accountConsumptionBean = JsonHelper.getGson().fromJson(httpResponse.getResult(), IncomeGiftItemBean.class);
                 IncomeGiftPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, accountConsumptionBean);
                 // The page advances only after a successful result has reached the view. A failed
                 // request leaves it, so the same page is asked for again.
@@ -44,15 +44,15 @@ public class IncomeGiftPresenter extends BasePagePresenter<IncomeGiftContract.Vi
             }
 
             @Override
-            public void onFailure(int _rs) {
+            public void onFailure(int statusCode) {
 
             }
 
             @Override
-            public void onError(ResponseResult _result) {
+            public void onError(ResponseResult httpResponse) {
                 // The base error handling runs first, then the view ends its refresh state.
-                super.onError(_result);
-                IncomeGiftPresenter.this.getView().getDataError(_result);
+                super.onError(httpResponse);
+                IncomeGiftPresenter.this.getView().getDataError(httpResponse);
             }
         });
     }
