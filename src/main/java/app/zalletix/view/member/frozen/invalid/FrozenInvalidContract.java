@@ -12,9 +12,9 @@ public interface FrozenInvalidContract {
     public interface View extends MvpView {
 
         /**
-         * When isLoadMore is true, the data is the first page and replaces the list.
+         * When isRefresh is true, the data is the first page and replaces the list.
          */
-        void getAccountConsumptionListSuccess(boolean isLoadMore, FrozenInvalidItemBean frozenInvalidItemBean);
+        void getAccountConsumptionListSuccess(boolean isRefresh, FrozenInvalidItemBean frozenInvalidItemBean);
 
         void getDataError(ResponseResult error);
 

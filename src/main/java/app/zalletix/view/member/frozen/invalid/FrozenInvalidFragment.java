@@ -85,12 +85,12 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
     /**
      * 获取消费记录
      *
-     * @param isLoadMore 为 true 时重新加载第一页，为 false 时加载下一页
+     * @param isRefresh 为 true 时重新加载第一页，为 false 时加载下一页
      */
-    private void loadConsumptionDetailData(boolean isLoadMore) {
+    private void loadConsumptionDetailData(boolean isRefresh) {
         // The presenter reads true as "reset to page one". The type value 2 is passed to the
         // request unchanged.
-        getPresenter().loadAccountConsumptionList(isLoadMore, 2);
+        getPresenter().loadAccountConsumptionList(isRefresh, 2);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
     }
 
     @Override
-    public void getAccountConsumptionListSuccess(boolean isLoadMore, FrozenInvalidItemBean frozenInvalidItemBean) {
+    public void getAccountConsumptionListSuccess(boolean isRefresh, FrozenInvalidItemBean frozenInvalidItemBean) {
         mRefreshLayout.setEnableRefresh(true);//在数据加载成功后允许刷新
         mRefreshLayout.finishRefresh();
 
@@ -117,7 +117,7 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
         // were.
         if (frozenInvalidItemBean != null) {
             List<FrozenInvalidItemBean.DataBean> mDataList = frozenInvalidItemBean.getData();
-            if (isLoadMore) {
+            if (isRefresh) {
                 mConsumptionDetailAdapter.setNewData(mDataList);
             } else {
                 mConsumptionDetailAdapter.addData(mDataList);
@@ -137,7 +137,7 @@ public class FrozenInvalidFragment extends LdyBaseMvpFragment<FrozenInvalidContr
             if (CollectionUtils.isEmpty(frozenInvalidItemBean.getData()) || frozenInvalidItemBean.getTotal() <= rvCurrentDataSource.size()) {
                 mConsumptionDetailAdapter.loadMoreEnd(true);
             } else {
-                checkLoadMore(isLoadMore, mConsumptionDetailAdapter, frozenInvalidItemBean.getTotal(), getPresenter().getPageSize());
+                checkLoadMore(isRefresh, mConsumptionDetailAdapter, frozenInvalidItemBean.getTotal(), getPresenter().getPageSize());
             }
         }
     }

@@ -31,12 +31,12 @@ public class FrozenInvalidPresenter extends BasePagePresenter<FrozenInvalidContr
     /**
      * 获取账户明细列表信息
      *
-     * @param isLoadMore 为 true 时重置页码并重新加载第一页
+     * @param isRefresh 为 true 时重置页码并重新加载第一页
      * @param type       明细类型
      */
-    public void loadAccountConsumptionList(final boolean isLoadMore, int type) {
+    public void loadAccountConsumptionList(final boolean isRefresh, int type) {
         // A first-page load resets the index before it is read into the request.
-        if (isLoadMore) {
+        if (isRefresh) {
             resetPageIndex();
         }
 
@@ -48,7 +48,7 @@ public class FrozenInvalidPresenter extends BasePagePresenter<FrozenInvalidContr
                         // error leaves it unchanged, so the next load asks for the same page
                         // again.
                         FrozenInvalidItemBean frozenInvalidItemBean = JsonHelper.getInstance().fromJson(httpResponse.getResult(), FrozenInvalidItemBean.class);
-                        FrozenInvalidPresenter.this.getView().getAccountConsumptionListSuccess(isLoadMore, frozenInvalidItemBean);
+                        FrozenInvalidPresenter.this.getView().getAccountConsumptionListSuccess(isRefresh, frozenInvalidItemBean);
                         FrozenInvalidPresenter.this.increasePageIndex();
                     }
 
