@@ -87,7 +87,7 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
      * This default is always replaced in onCreate by the "recordId" extra, which is null when the
      * extra is missing.
      */
-    private String mPinTuanId = "1";
+    private String mRecordId = "1";
     /**
      * Holds the last record that parsed successfully. Click handlers do nothing while it is null,
      * so copy and the call dialog work only after a load succeeds.
@@ -103,7 +103,7 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
     @Override
     protected void onCreate() {
         setImmersion();
-        mPinTuanId = getIntent().getStringExtra("recordId");
+        mRecordId = getIntent().getStringExtra("recordId");
     }
 
     @Override
@@ -115,9 +115,9 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
     }
 
     private void loadData() {
-        if (!TextUtil.isEmpty(mPinTuanId)) {
+        if (!TextUtil.isEmpty(mRecordId)) {
             showRequestLoading();
-            ApiManager.getInstance().getGiftDetail(mPinTuanId, new StandardCallback(this, false, false) {
+            ApiManager.getInstance().getGiftDetail(mRecordId, new StandardCallback(this, false, false) {
                 @Override
                 public void onResult(ResponseResult response) throws Exception {
                     // Dismissed before parsing, so the loading indicator is already gone even if
