@@ -20,17 +20,17 @@ public class LieBianWalletPresenter extends BasePagePresenter<LieBianWalletContr
     super(context);
   }
 
-  public void loadWalletList(final boolean isRefresh,String isType){
+  public void loadWalletList(final boolean isRefresh,String type){
     // A refresh resets the page index so loading starts again from the first page.
     if (isRefresh){
       resetPageIndex();
     }
     // The type goes first, followed by the page index and page size as strings.
-    ApiManager.getInstance().getLieBianWalletList(isType ,getPageIndex() + "",getPageSize() + "",new StandardCallback(mContext) {
+    ApiManager.getInstance().getLieBianWalletList(type ,getPageIndex() + "",getPageSize() + "",new StandardCallback(mContext) {
       @Override
       public void onResult(ResponseResult httpResponse) throws Exception {
-        LieBianWallet listById = JsonHelper.getInstance().fromJson(httpResponse.getResult(), LieBianWallet.class);
-        LieBianWalletPresenter.this.getView().getDataSuccess(isRefresh,listById);
+        LieBianWallet wallet = JsonHelper.getInstance().fromJson(httpResponse.getResult(), LieBianWallet.class);
+        LieBianWalletPresenter.this.getView().getDataSuccess(isRefresh,wallet);
         // The index advances only after a successful response, so a failed load-more asks for the
         // same page again.
         LieBianWalletPresenter.this.increasePageIndex();
