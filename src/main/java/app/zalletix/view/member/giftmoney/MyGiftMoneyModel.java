@@ -6,7 +6,7 @@ import java.util.List;
 public class MyGiftMoneyModel implements MyGiftMoneyContract.Model {
     
     //Tab条的标题集合
-    private static final List<String> TAB_TITLES = Arrays.asList(new String[]{"红包收入", "待结算红包", "失效红包"});
+    private static final List<String> TAB_TITLES = Arrays.asList("红包收入", "待结算红包", "失效红包");
 
     @Override
     public List<String> getTabTitlesFormServer() {
