@@ -137,8 +137,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
             public void onResult(ResponseResult t) throws Exception {
 
                 dismissRequestLoading();
-                WithDrawCustomerInfo backData = com.u1city.androidframe.utils.json.JsonHelper.getGson().fromJson(t.getResult(), WithDrawCustomerInfo.class);
-                mWithDrawCustomerInfo = backData;
+                mWithDrawCustomerInfo = com.u1city.androidframe.utils.json.JsonHelper.getGson().fromJson(t.getResult(), WithDrawCustomerInfo.class);
 
                 resetView();
 
@@ -361,7 +360,7 @@ public class WithDrawGiftActivity extends LdyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        butterknife.ButterKnife.unbind(this);
+        ButterKnife.unbind(this);
         if (mBindDialog != null) {
             if (mBindDialog.isShowing()) {
                 mBindDialog.dismiss();
