@@ -201,7 +201,7 @@ public class GiftMoneyDetailActivity extends LdyBaseActivity {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     dismissRequestLoading();
                 }
             });

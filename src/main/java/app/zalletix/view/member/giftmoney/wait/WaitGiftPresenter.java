@@ -45,7 +45,7 @@ public class WaitGiftPresenter extends BasePagePresenter<WaitGiftContract.View> 
                     }
 
                     @Override
-                    public void onError(int i) {
+                    public void onError(int errorCode) {
                     }
 
                     @Override
