@@ -16,14 +16,14 @@ public class AllShareTicketActivity$$ViewBinder<T extends AllShareTicketActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.jobDetailPager = finder.castView((View) finder.findRequiredView(source, R.id.job_detail_pager, "field 'jobDetailPager'"), R.id.job_detail_pager, "field 'jobDetailPager'");
-        target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.toolbarRightTv = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.tvNowTab = finder.castView((View) finder.findRequiredView(source, R.id.tv_now_tab, "field 'tvNowTab'"), R.id.tv_now_tab, "field 'tvNowTab'");
-        target.underlineNowTab = (View) finder.findRequiredView(source, R.id.underline_now_tab, "field 'underlineNowTab'");
+        target.jobDetailPager = finder.castView(finder.findRequiredView(source, R.id.job_detail_pager, "field 'jobDetailPager'"), R.id.job_detail_pager, "field 'jobDetailPager'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.tvNowTab = finder.castView(finder.findRequiredView(source, R.id.tv_now_tab, "field 'tvNowTab'"), R.id.tv_now_tab, "field 'tvNowTab'");
+        target.underlineNowTab = finder.findRequiredView(source, R.id.underline_now_tab, "field 'underlineNowTab'");
         // This view is both the llNowTab field and a click target, so it is looked up once and
         // used for both.
-        view = (View) finder.findRequiredView(source, R.id.ll_now_tab, "field 'llNowTab' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_now_tab, "field 'llNowTab' and method 'onViewClicked'");
         target.llNowTab = finder.castView(view, R.id.ll_now_tab, "field 'llNowTab'");
         // ButterKnife's debouncing listener ignores repeat clicks until its re-enable runs on the
         // main thread. After that, onViewClicked applies its own fast-click check.
@@ -33,9 +33,9 @@ public class AllShareTicketActivity$$ViewBinder<T extends AllShareTicketActivity
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvHistoryTab = finder.castView((View) finder.findRequiredView(source, R.id.tv_history_tab, "field 'tvHistoryTab'"), R.id.tv_history_tab, "field 'tvHistoryTab'");
-        target.underlineHistoryTab = (View) finder.findRequiredView(source, R.id.underline_history_tab, "field 'underlineHistoryTab'");
-        view = (View) finder.findRequiredView(source, R.id.ll_history_tab, "field 'llHistoryTab' and method 'onViewClicked'");
+        target.tvHistoryTab = finder.castView(finder.findRequiredView(source, R.id.tv_history_tab, "field 'tvHistoryTab'"), R.id.tv_history_tab, "field 'tvHistoryTab'");
+        target.underlineHistoryTab = finder.findRequiredView(source, R.id.underline_history_tab, "field 'underlineHistoryTab'");
+        view = finder.findRequiredView(source, R.id.ll_history_tab, "field 'llHistoryTab' and method 'onViewClicked'");
         target.llHistoryTab = finder.castView(view, R.id.ll_history_tab, "field 'llHistoryTab'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class AllShareTicketActivity$$ViewBinder<T extends AllShareTicketActivity
             }
         });
         // toolbar_right_layout has no field; only its click is bound.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_layout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_layout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -1,7 +1,5 @@
 package app.zalletix.view.integral.shareticket;
 
-import android.view.View;
-
 import app.zalletix.R;
 
 import butterknife.ButterKnife;
@@ -13,9 +11,9 @@ import butterknife.ButterKnife;
 public class AllTicketFragment$$ViewBinder<T extends AllTicketFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.tvAllTicketTips = finder.castView((View) finder.findRequiredView(source, R.id.tv_all_ticket_tips, "field 'tvAllTicketTips'"), R.id.tv_all_ticket_tips, "field 'tvAllTicketTips'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.tvAllTicketTips = finder.castView(finder.findRequiredView(source, R.id.tv_all_ticket_tips, "field 'tvAllTicketTips'"), R.id.tv_all_ticket_tips, "field 'tvAllTicketTips'");
     }
 
     /**

@@ -1,14 +1,8 @@
 package app.zalletix.view.integral.shareticket;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.view.customizedView.RollingCarouselView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,8 +20,8 @@ public class ShareTicketActivity$$ViewBinder<T extends ShareTicketActivity>
 
         // The description string is used in the error thrown when the view is not found, so it
         // names both the field and the method.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-        target.toolbarIvLeft = (ImageView) finder.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'");
+        view = finder.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
+        target.toolbarIvLeft = finder.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'");
         // DebouncingOnClickListener drops extra clicks until the next frame. The activity's
         // FastClickAvoider adds its own longer filter on top of this.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,23 +30,23 @@ public class ShareTicketActivity$$ViewBinder<T extends ShareTicketActivity>
                 target.onViewClicked(v);
             }
         });
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.rollShareView = (RollingCarouselView) finder.castView((View) finder.findRequiredView(source, R.id.roll_share_view, "field 'rollShareView'"), R.id.roll_share_view, "field 'rollShareView'");
-        target.tvToSee = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_toSee, "field 'tvToSee'"), R.id.tv_toSee, "field 'tvToSee'");
-        target.tvUncompleteJob = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_uncomplete_job, "field 'tvUncompleteJob'"), R.id.tv_uncomplete_job, "field 'tvUncompleteJob'");
-        target.rvShareTicket = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_share_ticket, "field 'rvShareTicket'"), R.id.rv_share_ticket, "field 'rvShareTicket'");
-        view = (View) finder.findRequiredView(source, R.id.tv_show_share_more, "field 'tvShowShareMore' and method 'onViewClicked'");
-        target.tvShowShareMore = (TextView) finder.castView(view, R.id.tv_show_share_more, "field 'tvShowShareMore'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.rollShareView = finder.castView(finder.findRequiredView(source, R.id.roll_share_view, "field 'rollShareView'"), R.id.roll_share_view, "field 'rollShareView'");
+        target.tvToSee = finder.castView(finder.findRequiredView(source, R.id.tv_toSee, "field 'tvToSee'"), R.id.tv_toSee, "field 'tvToSee'");
+        target.tvUncompleteJob = finder.castView(finder.findRequiredView(source, R.id.tv_uncomplete_job, "field 'tvUncompleteJob'"), R.id.tv_uncomplete_job, "field 'tvUncompleteJob'");
+        target.rvShareTicket = finder.castView(finder.findRequiredView(source, R.id.rv_share_ticket, "field 'rvShareTicket'"), R.id.rv_share_ticket, "field 'rvShareTicket'");
+        view = finder.findRequiredView(source, R.id.tv_show_share_more, "field 'tvShowShareMore' and method 'onViewClicked'");
+        target.tvShowShareMore = finder.castView(view, R.id.tv_show_share_more, "field 'tvShowShareMore'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_show_uncomplete_job, "field 'llShowUncompleteJob' and method 'onViewClicked'");
-        target.llShowUncompleteJob = (LinearLayout) finder.castView(view, R.id.ll_show_uncomplete_job, "field 'llShowUncompleteJob'");
+        view = finder.findRequiredView(source, R.id.ll_show_uncomplete_job, "field 'llShowUncompleteJob' and method 'onViewClicked'");
+        target.llShowUncompleteJob = finder.castView(view, R.id.ll_show_uncomplete_job, "field 'llShowUncompleteJob'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,21 +55,21 @@ public class ShareTicketActivity$$ViewBinder<T extends ShareTicketActivity>
         });
         // This view, tv_share_rules and tv_share_flows get only a click listener and no field, so
         // unbind has nothing to clear for them.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_layout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_layout, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_share_rules, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_share_rules, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_share_flows, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_share_flows, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
