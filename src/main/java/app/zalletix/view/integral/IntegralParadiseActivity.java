@@ -17,7 +17,7 @@ public class IntegralParadiseActivity extends LdyBaseActivity {
 
     @Override
     protected void onCreate() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setU1cityBaseToolBar(toolbar, "积分乐园");
         if (getSupportFragmentManager().findFragmentById(R.id.fl_integral_paradise) == null) {
             getSupportFragmentManager().beginTransaction()

@@ -578,7 +578,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             attributes.gravity = Gravity.CENTER;
             advertiseDialog.getWindow().setAttributes(attributes);
 
-            ImageView iv_bg = (ImageView) advertiseDialog.findViewById(R.id.iv_ad_bg);
+            ImageView iv_bg = advertiseDialog.findViewById(R.id.iv_ad_bg);
             ImageLoader.getInstance().loadImage(adBean.getAdvertisementPicUrl(), iv_bg);
             // 给广告添加点击事件
             iv_bg.setOnClickListener(new View .OnClickListener() {
@@ -603,7 +603,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                 }
             });
 
-            final ImageView close = (ImageView) advertiseDialog.findViewById(R.id.dialog_close);
+            final ImageView close = advertiseDialog.findViewById(R.id.dialog_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

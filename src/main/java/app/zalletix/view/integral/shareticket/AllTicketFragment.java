@@ -118,9 +118,9 @@ public class AllTicketFragment extends LdyBaseMvpFragment<AllTicketContract.View
         mAdapter = new AllTicketDetailAdapter(R.layout.item_all_ticket, "" + mPointType);
         mAdapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
-        ImageView mIvEmptyView = (ImageView) view.findViewById(R.id.empty_view_iv);
+        ImageView mIvEmptyView = view.findViewById(R.id.empty_view_iv);
         mIvEmptyView.setImageResource(R.drawable.empty_image_ticket);
-        TextView mTvEmptyView = (TextView) view.findViewById(R.id.empty_view_tv);
+        TextView mTvEmptyView = view.findViewById(R.id.empty_view_tv);
         mTvEmptyView.setText("暂无券哦~");
         mAdapter.setEmptyView(view);
         // The empty view stays hidden until a refresh returns no items. This keeps it from showing

@@ -25,9 +25,9 @@ public class FriendItemAdapter extends BaseQuickAdapter<LieBianTicketDetail.Coup
     @Override
     protected void convert(BaseViewHolder helper, LieBianTicketDetail.CouponDetailHistoryBean item) {
         // The nickname, not a phone number, is written into the tv_phone view.
-        TextView tvPhone = (TextView) helper.getView(R.id.tv_phone);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        TextView tvPhone = helper.getView(R.id.tv_phone);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvStatus = helper.getView(R.id.tv_status);
         TextUtil.setText(tvPhone, item.getNickName());
         TextUtil.setText(tvTime, item.getTime());
         TextUtil.setText(tvStatus, item.getCouponDetailStatus());

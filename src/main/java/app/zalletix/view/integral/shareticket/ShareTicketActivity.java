@@ -188,9 +188,9 @@ public class ShareTicketActivity extends LdyBaseActivity {
         mAdapter = new ShareTicketOverviewAdapter(R.layout.item_my_share_ticket);
         mAdapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
-        ImageView emptyIv = (ImageView) view.findViewById(R.id.empty_view_iv);
+        ImageView emptyIv = view.findViewById(R.id.empty_view_iv);
         emptyIv.setImageResource(R.drawable.empty_image_article);
-        TextView emptyTv = (TextView) view.findViewById(R.id.empty_view_tv);
+        TextView emptyTv = view.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂无活动券，先去其他地方逛逛吧！");
         mAdapter.setEmptyView(view);
         // The empty view is attached but switched off, so an empty list shows nothing instead of
@@ -204,8 +204,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
                         if (!fastClickAvoider.isFastClick()) {
                             // The click position indexes the adapter data, which is the list given
                             // to setNewData below.
-                            LieBianTicket.AvailableExchageListBean listBean = (LieBianTicket
-                                    .AvailableExchageListBean) mAdapter.getItem(position);
+                            LieBianTicket.AvailableExchageListBean listBean = mAdapter.getItem(position);
                             // An empty point string counts as 0. Having exactly the required points
                             // is enough.
                             // For example, 100 available against a cost of 100 proceeds to the
