@@ -105,7 +105,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 dismissRequestLoading();
             }
         });
@@ -118,12 +118,12 @@ public class ShareTicketActivity extends LdyBaseActivity {
                 String amount = result.getString("redPackageAmount");
                 // Zero means there is nothing to announce. Any non-zero count opens the wallet
                 // dialog.
-                if (!(count == 0))
+                if (count != 0)
                     showWalletDialog(amount, count);
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 dismissRequestLoading();
             }
         });
@@ -140,7 +140,7 @@ public class ShareTicketActivity extends LdyBaseActivity {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
         });
@@ -152,12 +152,12 @@ public class ShareTicketActivity extends LdyBaseActivity {
                 String amount = result.getString("redPackageAmount");
                 // Because refreshData runs on every resume, this dialog appears again on each
                 // return while the server still reports a non-zero count.
-                if (!(count == 0))
+                if (count != 0)
                     showWalletDialog(amount, count);
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
 
             }
         });
@@ -284,8 +284,8 @@ public class ShareTicketActivity extends LdyBaseActivity {
         if(alreadyGetPhones != null && alreadyGetPhones.size() > 0) {
             for (int i = 0; i < alreadyGetPhones.size(); i++) {
                 ShareSuccessView shareTv = new ShareSuccessView(this);
-                // -1 is MATCH_PARENT for both width and height.
-                shareTv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // Each entry fills the carousel in both width and height.
+                shareTv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 shareTv.setContent(alreadyGetPhones.get(i));
                 list.add(shareTv);
             }
@@ -297,20 +297,20 @@ public class ShareTicketActivity extends LdyBaseActivity {
     }
 
     /**
-     * titleTvId is a drawable resource id, not a TextView id. It is passed to setTitleIv as an
+     * titleIconId is a drawable resource id. It is passed to setTitleIv as the dialog's title
      * image.
      */
-    private void showDialog(String content, int titleTvId) {
+    private void showDialog(String content, int titleIconId) {
         ShareTicketFlowDialog shareDialog = new ShareTicketFlowDialog(this);
         shareDialog.setContent(content);
-        shareDialog.setTitleIv(titleTvId);
+        shareDialog.setTitleIv(titleIconId);
         shareDialog.show();
     }
 
-    private void showFlowDialog (String content, int titleTvId) {
+    private void showFlowDialog (String content, int titleIconId) {
         ShareTicketFlowDialog shareFlowDialog = new ShareTicketFlowDialog(this);
         shareFlowDialog.setContent(content);
-        shareFlowDialog.setTitleIv(titleTvId);
+        shareFlowDialog.setTitleIv(titleIconId);
         shareFlowDialog.show();
     }
 
