@@ -37,6 +37,7 @@ import java.util.List;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.ShareContent;
+import moncity.umengcenter.share.ShareManager;
 import moncity.umengcenter.share.view.ShareDialog;
 
 /**
@@ -259,9 +260,9 @@ public class MyJobFragment extends LdyBaseMvpFragment<MyjobContract.View, MyJobP
 
         @Override
         public void onShareComplete(int code, Platform platform) {
-            if (code == 0) {//分享成功回调
+            if (code == ShareManager.SHARED) {//分享成功回调
                 showShareSuccessDialog();
-            } else if (code == 3) {
+            } else if (code == ShareManager.LINK_COPIED) {
                 showToast("链接已复制");
             }
         }

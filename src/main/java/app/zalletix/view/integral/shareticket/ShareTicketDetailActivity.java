@@ -36,6 +36,7 @@ import java.util.List;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.ShareContent;
+import moncity.umengcenter.share.ShareManager;
 import moncity.umengcenter.share.view.ShareDialog;
 
 /**
@@ -94,9 +95,9 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
     private ShareCallback mShareCallback = new ShareCallback() {
         @Override
         public void onShareComplete(int resultCode, Platform platform) {
-            if (resultCode == 0) {
+            if (resultCode == ShareManager.SHARED) {
                 showShareSuccessDialog();
-            } else if (resultCode == 3) {
+            } else if (resultCode == ShareManager.LINK_COPIED) {
                 showToast("链接已复制");
             }
         }
