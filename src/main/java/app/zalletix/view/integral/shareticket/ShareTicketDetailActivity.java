@@ -130,9 +130,8 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
             @Override
             public void onResult(ResponseResult response) throws Exception {
                 dismissRequestLoading();
-                LieBianTicketDetail detail = JsonHelper
+                mLieBianTicketDetail = JsonHelper
                         .getInstance().fromJson(response.getResult(), LieBianTicketDetail.class);
-                mLieBianTicketDetail = detail;
                 reDrawView();
             }
 
@@ -155,9 +154,9 @@ public class ShareTicketDetailActivity extends LdyBaseActivity {
         rvShareTicket.setAdapter(mItemAdapter);
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvShareTicketFriend.setLayoutManager(layoutManager1);
+        LinearLayoutManager friendLayoutManager = new LinearLayoutManager(this);
+        friendLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvShareTicketFriend.setLayoutManager(friendLayoutManager);
         mFriendAdapter = new FriendItemAdapter(this, R.layout.item_share_ticket_friend);
         rvShareTicketFriend.setAdapter(mFriendAdapter);
     }
