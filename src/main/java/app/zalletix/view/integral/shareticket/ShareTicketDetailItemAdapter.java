@@ -25,11 +25,11 @@ public class ShareTicketDetailItemAdapter extends BaseQuickAdapter<String, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String s) {
+    protected void convert(BaseViewHolder holder, String avatarUrl) {
         final FrameLayout frameLayout = holder.getView(R.id.container_rl);
         //显示图片
-        ImageView ivLevel = holder.getView(R.id.iv_liebian_header);
-        ImageLoader.getInstance().loadImage(s, ivLevel, 0, R.color.headerCircle);
+        ImageView ivAvatar = holder.getView(R.id.iv_liebian_header);
+        ImageLoader.getInstance().loadImage(avatarUrl, ivAvatar, 0, R.color.headerCircle);
 
         //header 判断
         RecyclerView.LayoutParams mParam = (RecyclerView.LayoutParams) frameLayout.getLayoutParams();
