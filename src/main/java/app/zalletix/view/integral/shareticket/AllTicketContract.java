@@ -11,9 +11,9 @@ import com.u1city.androidframe.framework.v1.support.MvpView;
 public interface AllTicketContract {
     interface View extends MvpView {
         /**
-         * AllTicketFragment reads this flag as whether the load was a refresh.
+         * isRefresh tells whether the load was a refresh, whose list replaces the shown one.
          */
-        void getLieBianCouponPointExchaneListFinish(boolean isResultOk, LieBianTicket exchaneList);
+        void getLieBianCouponPointExchaneListFinish(boolean isRefresh, LieBianTicket exchaneList);
 
         void getLieBianCouponPointExchaneListError();
     }
