@@ -375,10 +375,10 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
             String message = "成功邀请好友并下载即可获得 "+mBean.getDownLoadPointNum()+"";
 
-            Platform[] forbiddenPlatforms = SharePlatforms.getPlatforms(shareContent);
+            Platform[] platforms = SharePlatforms.getPlatforms(shareContent);
             ShareDialog dialog = new ShareDialog(getActivity());
             dialog.setMessage(Html.fromHtml(message));
-            ShareHelper.share(getActivity(), shareContent, forbiddenPlatforms, dialog, null);
+            ShareHelper.share(getActivity(), shareContent, platforms, dialog, null);
         }
 
     }
@@ -549,14 +549,14 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
     /**
      * 兑换结束后隐藏对应列表项的兑换结束标记和倒计时
-     * @param mCanExchangeList
+     * @param event
      */
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ExchangeOverEvent mCanExchangeList) {
+    public void onEvent(ExchangeOverEvent event) {
         // A row out of view has no views to hide.
-        if (mCanExchangeList.isOver && mAdapter.getViewByPosition(mCanExchangeList.position, R.id.exchange_over) != null){
-            int position = mCanExchangeList.position;
+        if (event.isOver && mAdapter.getViewByPosition(event.position, R.id.exchange_over) != null){
+            int position = event.position;
             mAdapter.getViewByPosition(position, R.id.exchange_over).setVisibility(View.GONE);
             mAdapter.getViewByPosition(position, R.id.cut_time_ll).setVisibility(View.GONE);
         }
