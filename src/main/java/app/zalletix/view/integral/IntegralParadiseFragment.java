@@ -97,7 +97,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
     private IntegralExchangePageBean mBean;
     private ImageView mIvDoubleLottery;
     private ImageView mIvDoubleShare;
-    private ImageView mIvSingleShare;
+    private ImageView mIvSingleLottery;
     private ImageView mIvDoublePadding;
     private RelativeLayout integralExchangeActivity;
     private LinearLayout llDoubleTicket;
@@ -186,7 +186,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         mPadding1 = ButterKnife.findById(head,R.id.padding1);
         mPadding2 = ButterKnife.findById(head,R.id.padding2);
 
-        mIvSingleShare = ButterKnife.findById(head,R.id.iv_single_ticket);
+        mIvSingleLottery = ButterKnife.findById(head,R.id.iv_single_ticket);
         mIvSingleShareLieBian = ButterKnife.findById(head,R.id.iv_single_ticket_liebian);
 
 //参与兑换引导btn
@@ -333,7 +333,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                     }
                 });
 
-        RxView.clicks(mIvSingleShare)
+        RxView.clicks(mIvSingleLottery)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -454,13 +454,13 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
                     ImageLoader.getInstance().loadImage(mBean.getLieBianQuanPicUrl(), R.drawable.ic_share_ticket,mIvDoubleShare,8);
             } else{
                 integralExchangeActivity.setVisibility(View.GONE);
-                mIvSingleShare.setVisibility(View.GONE);
+                mIvSingleLottery.setVisibility(View.GONE);
                 mIvSingleShareLieBian.setVisibility(View.GONE);
                 llDoubleTicket.setVisibility(View.GONE);
             }
         }catch (Exception e){
             integralExchangeActivity.setVisibility(View.GONE);
-            mIvSingleShare.setVisibility(View.GONE);
+            mIvSingleLottery.setVisibility(View.GONE);
             mIvSingleShareLieBian.setVisibility(View.GONE);
             llDoubleTicket.setVisibility(View.GONE);
         }
